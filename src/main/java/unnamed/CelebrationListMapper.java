@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.dravera.reminder.model.CelebrationModel;
+
+import java.util.List;
+
+/**
+ * Func adapter passing a List to CelebrationModel.mapCelebrations with the captured model.
+ */
+public final class CelebrationListMapper implements Func {
+  private final CelebrationModel celebrationModel;
+
+  private CelebrationListMapper(CelebrationModel celebrationModel) {
+    this.celebrationModel = celebrationModel;
+  }
+
+  public static Func create(CelebrationModel celebrationModel) {
+    return new CelebrationListMapper(celebrationModel);
+  }
+
+  @Override
+  public Object call(Object obj) {
+    return CelebrationModel.mapCelebrations(this.celebrationModel, (List) obj);
+  }
+}

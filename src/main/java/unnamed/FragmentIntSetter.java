@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.dravera.reminder.ui.celebration.CelebrationPageFragment;
+
+/**
+ * Action handing an Integer result to the fragment's static applyInteger.
+ */
+public final class FragmentIntSetter implements Action {
+  private final CelebrationPageFragment fragment;
+
+  private FragmentIntSetter(CelebrationPageFragment celebrationPageFragment) {
+    this.fragment = celebrationPageFragment;
+  }
+
+  public static Action create(CelebrationPageFragment celebrationPageFragment) {
+    return new FragmentIntSetter(celebrationPageFragment);
+  }
+
+  @Override
+  public void call(Object obj) {
+    CelebrationPageFragment.applyInteger(this.fragment, (Integer) obj);
+  }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Combines acb with a string id; the fetch and save APIs require this type.
+ */
+public interface IdentifiableEntity extends acb, Identifiable {
+
+}

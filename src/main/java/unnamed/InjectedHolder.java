@@ -1,0 +1,20 @@
+package unnamed;
+
+import javax.inject.Inject;
+
+/**
+ * Holder whose fields are set by InjectedHolderMembersInjector; the fields are package-private for
+ * that reason.
+ */
+public class InjectedHolder {
+
+    @Inject
+    DataService dataService;
+    @Inject
+    Repository repository;
+
+    public DataService getDataService() {
+        return dataService;
+    }
+
+}

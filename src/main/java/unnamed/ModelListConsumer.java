@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.dravera.apifactory.model.BaseModel;
+
+import java.util.List;
+
+/**
+ * Action adapter: the input must be a List, otherwise the cast throws ClassCastException.
+ */
+public final class ModelListConsumer implements Action {
+  private final BaseModel baseModel;
+  private final Class modelClass;
+  private final String key;
+
+  private ModelListConsumer(BaseModel baseModel, Class cls, String str) {
+    this.baseModel = baseModel;
+    this.modelClass = cls;
+    this.key = str;
+  }
+
+  public static Action create(BaseModel baseModel, Class cls, String str) {
+    return new ModelListConsumer(baseModel, cls, str);
+  }
+
+  @Override
+  public void call(Object obj) {
+    // Fields are copied to locals and then passed to the static BaseModel.consumeList.
+    BaseModel baseModel = this.baseModel;
+    Class cls = this.modelClass;
+    String str = this.key;
+    BaseModel.consumeList(baseModel, cls, str, (List) obj);
+  }
+}

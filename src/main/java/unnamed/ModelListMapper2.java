@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.dravera.apifactory.model.BaseModel;
+
+import java.util.List;
+
+/**
+ * Func adapter handing a List input to BaseModel.mapList for the captured model.
+ */
+public final class ModelListMapper2 implements Func {
+  private final BaseModel baseModel;
+
+  private ModelListMapper2(BaseModel baseModel) {
+    this.baseModel = baseModel;
+  }
+
+  public static Func create(BaseModel baseModel) {
+    return new ModelListMapper2(baseModel);
+  }
+
+  @Override
+  public Object call(Object obj) {
+    return BaseModel.mapList(this.baseModel, (List) obj);
+  }
+}

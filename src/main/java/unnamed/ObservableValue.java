@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Holds a value and pushes every set to subscribers; late subscribers get no earlier values.
+ */
+public class ObservableValue<T> {
+    private T value;
+    private PublishSubject<T> subject = PublishSubject.create();
+
+    /**
+     * Emits even when the new value equals the old one.
+     */
+    public synchronized void setValue(T value) {
+        this.value = value;
+        subject.onNext(value);
+    }
+
+    public Subscription subscribe(Action1<T> action) {
+        return subject.subscribe(action);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A view model tied to a model type; onCleared releases what it holds.
+ */
+public interface ViewModel<T extends BaseModel2> {
+
+    void onCleared();
+}
