@@ -2,6 +2,18 @@ package unnamed;
 
 import android.util.Base64;
 
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
@@ -13,13 +25,13 @@ public class ApiClient {
      * Builds the HTTP client: the auth header interceptor is added before the retry interceptor,
      * and the two timeouts are 20 s and 30 s.
      */
-    private ael buildClient() {
-        return new ael.a()
-                .a(createAuthHeaderInterceptor())
-                .a(createRetryInterceptor())
-                .a(20000L, TimeUnit.MILLISECONDS)
-                .b(30000L, TimeUnit.MILLISECONDS)
-                .a();
+    private OkHttpClient buildClient() {
+        return new OkHttpClient.Builder()
+                .addInterceptor(createAuthHeaderInterceptor())
+                .addInterceptor(createRetryInterceptor())
+                .connectTimeout(20000L, TimeUnit.MILLISECONDS)
+                .readTimeout(30000L, TimeUnit.MILLISECONDS)
+                .build();
     }
 
     /**
@@ -33,32 +45,32 @@ public class ApiClient {
 
     public ApiService createService(String baseUrl) {
         // The JSON converter uses a custom adapter for StringModel and leaves out every field
-        // declared by acc.
-        final qh gson = new qi()
-                .a(StringModel.class, new StringModelAdapter())
-                .a(new qd() {
-                    // Skips fields declared by acc itself
+        // declared by ManagedObjectChecker.
+        final Gson gson = new GsonBuilder()
+                .registerTypeAdapter(StringModel.class, new StringModelAdapter())
+                .setExclusionStrategies(new ExclusionStrategy() {
+                    // Skips fields declared by ManagedObjectChecker itself
                     @Override
-                    public boolean a(qe f) {
-                        return f.a().equals(acc.class);
+                    public boolean shouldSkipField(FieldAttributes f) {
+                        return f.getDeclaringClass().equals(ManagedObjectChecker.class);
                     }
                     @Override
-                    public boolean a(Class<?> clazz) {
+                    public boolean shouldSkipClass(Class<?> clazz) {
                         return false;
                     }
                 })
-                .a();
+                .create();
         // Builds the service from the base URL, the client above and the JSON converter.
-        return new aic.a()
-                .a(baseUrl)
-                .a(buildClient())
-                .a(ail.a(gson))
-                .a(aij.a())
-                .a()
-                .a(ApiService.class);
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(buildClient())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .build()
+                .create(ApiService.class);
     }
 
-    private aei createAuthHeaderInterceptor() {
+    private Interceptor createAuthHeaderInterceptor() {
         return AuthHeaderInterceptor.create(this);
     }
 
@@ -66,35 +78,35 @@ public class ApiClient {
      * Requests whose path contains "auth" get neither a bearer token nor the form content type, so
      * login and refresh never ask for a token themselves.
      */
-    final aeq addAuthHeaders(aei.a chain) throws IOException {
-        aeo request = chain.a();
-        aeo.a newRequestBuilder = request.e();
+    final Response addAuthHeaders(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Request.Builder newRequestBuilder = request.newBuilder();
         String accessToken = null;
-        if (!request.a().h().contains("auth")) {
+        if (!request.url().encodedPath().contains("auth")) {
             accessToken = this.authManager.getAccessToken();
         }
         // A missing or failed token leaves the request without an Authorization header; it is
         // still sent.
         if (accessToken != null) {
-            newRequestBuilder.a("Authorization", "Bearer " + accessToken);
+            newRequestBuilder.header("Authorization", "Bearer " + accessToken);
         }
-        if (!request.a().h().contains("auth")) {
-            newRequestBuilder.a("Content-Type", "application/x-www-form-urlencoded");
+        if (!request.url().encodedPath().contains("auth")) {
+            newRequestBuilder.header("Content-Type", "application/x-www-form-urlencoded");
         }
-        newRequestBuilder.a("Content-Accept", "*/*").a("X-Api-Factory-Application-Id", ApiConfig.getInstance().getClientId());
+        newRequestBuilder.header("Content-Accept", "*/*").header("X-Api-Factory-Application-Id", ApiConfig.getInstance().getClientId());
         // Rebuilds the request with its original method and body so that only the headers change.
-        return chain.a(newRequestBuilder.a(request.b(), request.d()).a());
+        return chain.proceed(newRequestBuilder.method(request.method(), request.body()).build());
     }
 
-    private aei createRetryInterceptor() {
+    private Interceptor createRetryInterceptor() {
         return RetryInterceptor.create(this);
     }
 
     // Repeats an unsuccessful request up to three times; a 401 marks the cached token as stale
-    aeq retryOnUnauthorized(aei.a chain) throws IOException {
-        aeq response;
-        aeo request = chain.a();
-        aeq response2 = chain.a(request);
+    Response retryOnUnauthorized(Interceptor.Chain chain) throws IOException {
+        Response response;
+        Request request = chain.request();
+        Response response2 = chain.proceed(request);
         if (response2 == null) {
             response = null;
         } else {
@@ -102,16 +114,16 @@ public class ApiClient {
             int x = 0;
             // At most four attempts in total, one first call and three retries; the last response
             // is returned even if it failed.
-            while (!response.c()) {
+            while (!response.isSuccessful()) {
                 if (x >= 3) {
                     break;
                 }
-                if (response.b() == 401) {
+                if (response.code() == 401) {
                     // Clearing the flag makes the next getAccessToken call refresh the token
                     // before the following attempt.
                     this.authManager.setHasFreshToken(false);
                 }
-                response = chain.a(request);
+                response = chain.proceed(request);
                 x++;
             }
         }

@@ -1,5 +1,18 @@
 package unnamed;
 
+import com.google.gson.JsonElement;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+import rx.Observable;
+
 import java.util.Map;
 
 public interface ApiService {
@@ -8,20 +21,20 @@ public interface ApiService {
 	 * Takes an explicit Authorization value, so callers pass the Basic credentials and not a
 	 * bearer token.
 	 */
-	@ajc(a = "auth/refresh")
-	ahs<AuthResponse> refreshToken(@aiw(a = "Authorization") String authorization, @aio RefreshRequest request);
+	@POST("auth/refresh")
+	Call<AuthResponse> refreshToken(@Header("Authorization") String authorization, @Body RefreshRequest request);
 
-	@ais
-	@ajc(a = "auth/login")
-	ajn<AuthResponse> login(@aiq(a = "grant_type") String grantType, @aiq(a = "username") String username, @aiq(a = "password") String password, @aiw(a = "Authorization") String authorization);
+	@FormUrlEncoded
+	@POST("auth/login")
+	Observable<AuthResponse> login(@Field("grant_type") String grantType, @Field("username") String username, @Field("password") String password, @Header("Authorization") String authorization);
 
 	/**
 	 * The timestamp is sent as the updatedAt[$gt] query parameter, which limits results to rows
 	 * updated after it.
 	 */
-	@ait(a = "db/{table_name}")
-	ajn<DataHolder<qk>> queryUpdatedSince(@ajg(a = "table_name") String tableName, @ajh(a = "updatedAt[$gt]") String timestamp, @aji Map<String, String> params);
+	@GET("db/{table_name}")
+	Observable<DataHolder<JsonElement>> queryUpdatedSince(@Path("table_name") String tableName, @Query("updatedAt[$gt]") String timestamp, @QueryMap Map<String, String> params);
 
-	@ait(a = "db/{table_name}")
-	ajn<DataHolder<qk>> queryTable(@ajg(a = "table_name") String tableName, @aji Map<String, String> params);
+	@GET("db/{table_name}")
+	Observable<DataHolder<JsonElement>> queryTable(@Path("table_name") String tableName, @QueryMap Map<String, String> params);
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.text.TextUtils;
 import android.util.Log;
 
+import retrofit2.Response;
+
 import java.io.IOException;
 
 public class AuthManager {
@@ -34,17 +36,17 @@ public class AuthManager {
             accessToken = response.getAccessToken();
         } else {
             RefreshRequest request = new RefreshRequest(response.getRefreshToken());
-            aib<AuthResponse> refreshCall;
+            Response<AuthResponse> refreshCall;
             try {
-                refreshCall = service.refreshToken(ApiClient.basicAuthCredentials(), request).a();
-                if (refreshCall.c()) {
-                    AuthResponse refreshResponse = refreshCall.d();
+                refreshCall = service.refreshToken(ApiClient.basicAuthCredentials(), request).execute();
+                if (refreshCall.isSuccessful()) {
+                    AuthResponse refreshResponse = refreshCall.body();
                     // Saving the refreshed token also marks it fresh, so later calls skip the
                     // refresh.
                     saveToken(refreshResponse);
                     accessToken = refreshResponse.getAccessToken();
                 } else {
-                    Log.e(TAG, refreshCall.e().g());
+                    Log.e(TAG, refreshCall.errorBody().string());
                     accessToken = null;
                 }
             } catch (IOException e) {

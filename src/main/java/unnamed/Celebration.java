@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -9,7 +11,7 @@ import java.util.Locale;
  * directly.
  */
 @ApiMarker
-@ModelName(value = "Celebration")
+@ApiName(name = "Celebration")
 public class Celebration implements CelebrationEntityInterface, IdentifiableEntity {
     /**
      * Lookup keys that name the fields with an m prefix, not the JSON names.
@@ -17,34 +19,34 @@ public class Celebration implements CelebrationEntityInterface, IdentifiableEnti
     public static String ID_KEY = "mId";
     public static String DATE_KEY = "mDate";
 
-    @SerializedField(value = "_id")
+    @SerializedName(value = "_id")
     private String id;
 
-    @SerializedField(value = "title")
+    @SerializedName(value = "title")
     private String title;
 
-    @SerializedField(value = "description")
+    @SerializedName(value = "description")
     private String description;
 
-    @SerializedField(value = "date")
+    @SerializedName(value = "date")
     private Long date;
 
-    @SerializedField(value = "date_2")
+    @SerializedName(value = "date_2")
     private Long date2;
 
     /**
      * abz is kept as stored; countries arrive from JSON as strings through StringModelAdapter.
      */
-    @SerializedField(value = "country")
-    private abz<StringModel> countries;
+    @SerializedName(value = "country")
+    private RealmList<StringModel> countries;
 
-    @SerializedField(value = "image_1")
+    @SerializedName(value = "image_1")
     private FileEntity image1;
 
-    @SerializedField(value = "image_2")
+    @SerializedName(value = "image_2")
     private FileEntity image2;
 
-    @SerializedField(value = "image_3")
+    @SerializedName(value = "image_3")
     private FileEntity image3;
 
     public Celebration() {
@@ -62,7 +64,7 @@ public class Celebration implements CelebrationEntityInterface, IdentifiableEnti
         return realmGetDate();
     }
 
-    public abz<StringModel> getCountries() {
+    public RealmList<StringModel> getCountries() {
         return realmGetCountries();
     }
 
@@ -150,7 +152,7 @@ public class Celebration implements CelebrationEntityInterface, IdentifiableEnti
     }
 
     @Override
-    public void realmSetCountries(abz<StringModel> countries) {
+    public void realmSetCountries(RealmList<StringModel> countries) {
         this.countries = countries;
     }
 
@@ -220,7 +222,7 @@ public class Celebration implements CelebrationEntityInterface, IdentifiableEnti
     }
 
     @Override
-    public abz<StringModel> realmGetCountries() {
+    public RealmList<StringModel> realmGetCountries() {
         return countries;
     }
 

@@ -47,15 +47,15 @@ public class CelebrationEntity extends Celebration implements CelebrationEntityI
 
     @SuppressWarnings("cast")
     @Override
-    public String getId2() {
-        proxyState.a().g();
+    public String realmGetId() {
+        proxyState.a().checkIfValid();
         return (java.lang.String) proxyState.b().h(columnInfo.idIndex);
     }
 
 
     @Override
-    public void setId(String value) {
-        proxyState.a().g();
+    public void realmSetId(String value) {
+        proxyState.a().checkIfValid();
         if (value == null) {
             proxyState.b().o(this.columnInfo.idIndex);
             return;
@@ -66,15 +66,15 @@ public class CelebrationEntity extends Celebration implements CelebrationEntityI
 
     @SuppressWarnings("cast")
     @Override
-    public String getTitle2() {
-        proxyState.a().g();
+    public String realmGetTitle() {
+        proxyState.a().checkIfValid();
         return (java.lang.String) proxyState.b().h(columnInfo.titleIndex);
     }
 
 
     @Override
-    public void setTitle(String value) {
-        proxyState.a().g();
+    public void realmSetTitle(String value) {
+        proxyState.a().checkIfValid();
         if (value == null) {
             proxyState.b().o(this.columnInfo.titleIndex);
             return;
@@ -85,15 +85,15 @@ public class CelebrationEntity extends Celebration implements CelebrationEntityI
 
     @SuppressWarnings("cast")
     @Override
-    public String getDescription() {
-        proxyState.a().g();
+    public String realmGetDescription() {
+        proxyState.a().checkIfValid();
         return (java.lang.String) proxyState.b().h(columnInfo.descriptionIndex);
     }
 
 
     @Override
-    public void setDescription(String value) {
-        proxyState.a().g();
+    public void realmSetDescription(String value) {
+        proxyState.a().checkIfValid();
         if (value == null) {
             proxyState.b().o(this.columnInfo.descriptionIndex);
             return;
@@ -104,8 +104,8 @@ public class CelebrationEntity extends Celebration implements CelebrationEntityI
 
     @SuppressWarnings("cast")
     @Override
-    public Long getDate3() {
-        proxyState.a().g();
+    public Long realmGetDate() {
+        proxyState.a().checkIfValid();
         // An INTEGER column can be null, so the null check comes first. Without it a stored null
         // would be read as a plain long value.
         return proxyState.b().n(columnInfo.dateIndex) ? null : proxyState.b().c(columnInfo.dateIndex);
@@ -113,8 +113,8 @@ public class CelebrationEntity extends Celebration implements CelebrationEntityI
 
 
     @Override
-    public void setDate(Long value) {
-        proxyState.a().g();
+    public void realmSetDate(Long value) {
+        proxyState.a().checkIfValid();
         if (value == null) {
             proxyState.b().o(this.columnInfo.dateIndex);
             return;
@@ -125,15 +125,15 @@ public class CelebrationEntity extends Celebration implements CelebrationEntityI
 
     @SuppressWarnings("cast")
     @Override
-    public Long getDateEnd() {
-        proxyState.a().g();
+    public Long realmGetDate2() {
+        proxyState.a().checkIfValid();
         return proxyState.b().n(columnInfo.dateEndIndex) ? null : proxyState.b().c(columnInfo.dateEndIndex);
     }
 
 
     @Override
-    public void setDateEnd(Long value) {
-        proxyState.a().g();
+    public void realmSetDate2(Long value) {
+        proxyState.a().checkIfValid();
         if (value == null) {
             proxyState.b().o(this.columnInfo.dateEndIndex);
             return;
@@ -144,8 +144,8 @@ public class CelebrationEntity extends Celebration implements CelebrationEntityI
 
     @Override
     @SuppressWarnings("cast")
-    public RealmList<StringModel> getCountryId() {
-        proxyState.a().g();
+    public RealmList<StringModel> realmGetCountries() {
+        proxyState.a().checkIfValid();
         // use the cached value if available
         if (countryIdList != null) {
             return countryIdList;
@@ -158,18 +158,18 @@ public class CelebrationEntity extends Celebration implements CelebrationEntityI
 
 
     @Override
-    public void setCountryId(RealmList<StringModel> value) {
+    public void realmSetCountries(RealmList<StringModel> value) {
         // The existing links are removed before the new ones are checked. An invalid element
         // therefore throws after the list has already been emptied, and links added before the bad
         // element stay in place.
-        proxyState.a().g();
+        proxyState.a().checkIfValid();
         LinkView linkView = proxyState.b().l(columnInfo.countryIdIndex);
         linkView.a();
         if (value == null) {
             return;
         }
         for (RealmModel linkedObject : value) {
-            if (!ManagedObjectChecker.a(linkedObject)) {
+            if (!ManagedObjectChecker.isValid(linkedObject)) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
             if (((RealmObjectProxy) linkedObject).v().a() != proxyState.a()) {
@@ -183,24 +183,24 @@ public class CelebrationEntity extends Celebration implements CelebrationEntityI
 
 
     @Override
-    public FileEntity getFirstImage() {
-        proxyState.a().g();
+    public FileEntity realmGetImage1() {
+        proxyState.a().checkIfValid();
         // A null link is reported as a null object instead of a proxy over a missing row.
         if (proxyState.b().k(columnInfo.firstImageIndex)) {
             return null;
         }
-        return proxyState.a().a(FileEntity.class, proxyState.b().j(columnInfo.firstImageIndex));
+        return proxyState.a().get(FileEntity.class, proxyState.b().j(columnInfo.firstImageIndex));
     }
 
 
     @Override
-    public void setFirstImage(FileEntity value) {
-        proxyState.a().g();
+    public void realmSetImage1(FileEntity value) {
+        proxyState.a().checkIfValid();
         if (value == null) {
             proxyState.b().m(columnInfo.firstImageIndex);
             return;
         }
-        if(!(ManagedObjectChecker.a(value))) {
+        if(!(ManagedObjectChecker.isValid(value))) {
             throw new IllegalArgumentException("'value' is not a valid managed object.");
         }
         // Only an object from this same Realm instance can be linked. Passing an object from
@@ -213,23 +213,23 @@ public class CelebrationEntity extends Celebration implements CelebrationEntityI
 
 
     @Override
-    public FileEntity getSecondImage() {
-        proxyState.a().g();
+    public FileEntity realmGetImage2() {
+        proxyState.a().checkIfValid();
         if (proxyState.b().k(columnInfo.secondImageIndex)) {
             return null;
         }
-        return proxyState.a().a(FileEntity.class, proxyState.b().j(columnInfo.secondImageIndex));
+        return proxyState.a().get(FileEntity.class, proxyState.b().j(columnInfo.secondImageIndex));
     }
 
 
     @Override
-    public void setSecondImage(FileEntity value) {
-        proxyState.a().g();
+    public void realmSetImage2(FileEntity value) {
+        proxyState.a().checkIfValid();
         if (value == null) {
             proxyState.b().m(columnInfo.secondImageIndex);
             return;
         }
-        if(!(ManagedObjectChecker.a(value))) {
+        if(!(ManagedObjectChecker.isValid(value))) {
             throw new IllegalArgumentException("'value' is not a valid managed object.");
         }
         if (((RealmObjectProxy) value).v().a() != proxyState.a()) {
@@ -240,23 +240,23 @@ public class CelebrationEntity extends Celebration implements CelebrationEntityI
 
 
     @Override
-    public FileEntity getThirdImage() {
-        proxyState.a().g();
+    public FileEntity realmGetImage3() {
+        proxyState.a().checkIfValid();
         if (proxyState.b().k(columnInfo.thirdImageIndex)) {
             return null;
         }
-        return proxyState.a().a(FileEntity.class, proxyState.b().j(columnInfo.thirdImageIndex));
+        return proxyState.a().get(FileEntity.class, proxyState.b().j(columnInfo.thirdImageIndex));
     }
 
 
     @Override
-    public void setThirdImage(FileEntity value) {
-        proxyState.a().g();
+    public void realmSetImage3(FileEntity value) {
+        proxyState.a().checkIfValid();
         if (value == null) {
             proxyState.b().m(columnInfo.thirdImageIndex);
             return;
         }
-        if(!(ManagedObjectChecker.a(value))) {
+        if(!(ManagedObjectChecker.isValid(value))) {
             throw new IllegalArgumentException("'value' is not a valid managed object.");
         }
         if (((RealmObjectProxy) value).v().a() != proxyState.a()) {
@@ -269,8 +269,8 @@ public class CelebrationEntity extends Celebration implements CelebrationEntityI
         Table table;
         // Columns are added in the same order as FIELD_NAMES. The string and integer columns are
         // created as nullable.
-        if (!schemaInfo.a("class_CelebrationEntity")) {
-            table = schemaInfo.b("class_CelebrationEntity");
+        if (!schemaInfo.hasTable("class_CelebrationEntity")) {
+            table = schemaInfo.getTable("class_CelebrationEntity");
             table.a(RealmFieldType.STRING, "mId", true);
             table.a(RealmFieldType.STRING, "mTitle", true);
             table.a(RealmFieldType.STRING, "mDescription", true);
@@ -278,39 +278,39 @@ public class CelebrationEntity extends Celebration implements CelebrationEntityI
             table.a(RealmFieldType.INTEGER, "mDateEnd", true);
             // Linked tables are created before the link columns that point at them, because a link
             // column needs its target table to exist.
-            if (!schemaInfo.a("class_RealmString")) {
+            if (!schemaInfo.hasTable("class_RealmString")) {
                 RealmStringProxy.createTable(schemaInfo);
             }
-            table.a(RealmFieldType.LIST, "mCountryId", schemaInfo.b("class_RealmString"));
-            if (!schemaInfo.a("class_FileEntity")) {
+            table.a(RealmFieldType.LIST, "mCountryId", schemaInfo.getTable("class_RealmString"));
+            if (!schemaInfo.hasTable("class_FileEntity")) {
                 FileEntityHelper.createTable(schemaInfo);
             }
-            table.a(RealmFieldType.OBJECT, "mFirstImage", schemaInfo.b("class_FileEntity"));
-            if (!schemaInfo.a("class_FileEntity")) {
+            table.a(RealmFieldType.OBJECT, "mFirstImage", schemaInfo.getTable("class_FileEntity"));
+            if (!schemaInfo.hasTable("class_FileEntity")) {
                 FileEntityHelper.createTable(schemaInfo);
             }
-            table.a(RealmFieldType.OBJECT, "mSecondImage", schemaInfo.b("class_FileEntity"));
-            if (!schemaInfo.a("class_FileEntity")) {
+            table.a(RealmFieldType.OBJECT, "mSecondImage", schemaInfo.getTable("class_FileEntity"));
+            if (!schemaInfo.hasTable("class_FileEntity")) {
                 FileEntityHelper.createTable(schemaInfo);
             }
-            table.a(RealmFieldType.OBJECT, "mThirdImage", schemaInfo.b("class_FileEntity"));
+            table.a(RealmFieldType.OBJECT, "mThirdImage", schemaInfo.getTable("class_FileEntity"));
             // mId gets a search index and is then set as the primary key. validateTable checks for
             // both of these.
             table.i(table.a("mId"));
             table.b("mId");
         } else {
-            table = schemaInfo.b("class_CelebrationEntity");
+            table = schemaInfo.getTable("class_CelebrationEntity");
         }
         return table;
     }
 
     public static CelebrationEntity.ColumnInfo validateTable(RealmSchemaInfo schemaInfo) {
-        if (schemaInfo.a("class_CelebrationEntity")) {
-            Table table = schemaInfo.b("class_CelebrationEntity");
+        if (schemaInfo.hasTable("class_CelebrationEntity")) {
+            Table table = schemaInfo.getTable("class_CelebrationEntity");
             // The table must hold exactly the 9 fields in FIELD_NAMES. Any extra or missing column
             // means a migration is needed.
             if (table.c() != 9) {
-                throw new RealmMigrationNeededException(schemaInfo.f(), "Field count does not match - expected 9 but was " + table.c());
+                throw new RealmMigrationNeededException(schemaInfo.getPath(), "Field count does not match - expected 9 but was " + table.c());
             } else {
                 Map<String,RealmFieldType> columnTypes = new HashMap();
                 // Names are mapped to types by column position 0 to 8, so the checks below do not
@@ -318,83 +318,83 @@ public class CelebrationEntity extends Celebration implements CelebrationEntityI
                 for(long i = 0; i < 9; ++i) {
                     columnTypes.put(table.b(i), table.c(i));
                 }
-                CelebrationEntity.ColumnInfo columnInfo = new CelebrationEntity.ColumnInfo(schemaInfo.f(), table);
+                CelebrationEntity.ColumnInfo columnInfo = new CelebrationEntity.ColumnInfo(schemaInfo.getPath(), table);
                 if (!columnTypes.containsKey("mId")) {
-                    throw new RealmMigrationNeededException(schemaInfo.f(), "Missing field 'mId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                    throw new RealmMigrationNeededException(schemaInfo.getPath(), "Missing field 'mId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
                 } else if (columnTypes.get("mId") != RealmFieldType.STRING) {
-                    throw new RealmMigrationNeededException(schemaInfo.f(), "Invalid type 'String' for field 'mId' in existing Realm file.");
+                    throw new RealmMigrationNeededException(schemaInfo.getPath(), "Invalid type 'String' for field 'mId' in existing Realm file.");
                 } else if (!table.a(columnInfo.idIndex)) {
-                    throw new RealmMigrationNeededException(schemaInfo.f(), "@PrimaryKey field 'mId' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
+                    throw new RealmMigrationNeededException(schemaInfo.getPath(), "@PrimaryKey field 'mId' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
                 } else if (table.f() != table.a("mId")) {
-                    throw new RealmMigrationNeededException(schemaInfo.f(), "Primary key not defined for field 'mId' in existing Realm file. Add @PrimaryKey.");
+                    throw new RealmMigrationNeededException(schemaInfo.getPath(), "Primary key not defined for field 'mId' in existing Realm file. Add @PrimaryKey.");
                 } else if (!table.j(table.a("mId"))) {
-                    throw new RealmMigrationNeededException(schemaInfo.f(), "Index not defined for field 'mId' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+                    throw new RealmMigrationNeededException(schemaInfo.getPath(), "Index not defined for field 'mId' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
                 } else if (!columnTypes.containsKey("mTitle")) {
-                    throw new RealmMigrationNeededException(schemaInfo.f(), "Missing field 'mTitle' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                    throw new RealmMigrationNeededException(schemaInfo.getPath(), "Missing field 'mTitle' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
                 } else if (columnTypes.get("mTitle") != RealmFieldType.STRING) {
-                    throw new RealmMigrationNeededException(schemaInfo.f(), "Invalid type 'String' for field 'mTitle' in existing Realm file.");
+                    throw new RealmMigrationNeededException(schemaInfo.getPath(), "Invalid type 'String' for field 'mTitle' in existing Realm file.");
                 } else if (!table.a(columnInfo.titleIndex)) {
-                    throw new RealmMigrationNeededException(schemaInfo.f(), "Field 'mTitle' is required. Either set @Required to field 'mTitle' or migrate using RealmObjectSchema.setNullable().");
+                    throw new RealmMigrationNeededException(schemaInfo.getPath(), "Field 'mTitle' is required. Either set @Required to field 'mTitle' or migrate using RealmObjectSchema.setNullable().");
                 } else if (!columnTypes.containsKey("mDescription")) {
-                    throw new RealmMigrationNeededException(schemaInfo.f(), "Missing field 'mDescription' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                    throw new RealmMigrationNeededException(schemaInfo.getPath(), "Missing field 'mDescription' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
                 } else if (columnTypes.get("mDescription") != RealmFieldType.STRING) {
-                    throw new RealmMigrationNeededException(schemaInfo.f(), "Invalid type 'String' for field 'mDescription' in existing Realm file.");
+                    throw new RealmMigrationNeededException(schemaInfo.getPath(), "Invalid type 'String' for field 'mDescription' in existing Realm file.");
                 } else if (!table.a(columnInfo.descriptionIndex)) {
-                    throw new RealmMigrationNeededException(schemaInfo.f(), "Field 'mDescription' is required. Either set @Required to field 'mDescription' or migrate using RealmObjectSchema.setNullable().");
+                    throw new RealmMigrationNeededException(schemaInfo.getPath(), "Field 'mDescription' is required. Either set @Required to field 'mDescription' or migrate using RealmObjectSchema.setNullable().");
                 } else if (!columnTypes.containsKey("mDate")) {
-                    throw new RealmMigrationNeededException(schemaInfo.f(), "Missing field 'mDate' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                    throw new RealmMigrationNeededException(schemaInfo.getPath(), "Missing field 'mDate' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
                 } else if (columnTypes.get("mDate") != RealmFieldType.INTEGER) {
-                    throw new RealmMigrationNeededException(schemaInfo.f(), "Invalid type 'Long' for field 'mDate' in existing Realm file.");
+                    throw new RealmMigrationNeededException(schemaInfo.getPath(), "Invalid type 'Long' for field 'mDate' in existing Realm file.");
                 } else if (!table.a(columnInfo.dateIndex)) {
-                    throw new RealmMigrationNeededException(schemaInfo.f(), "Field 'mDate' does not support null values in the existing Realm file. Either set @Required, use the primitive type for field 'mDate' or migrate using RealmObjectSchema.setNullable().");
+                    throw new RealmMigrationNeededException(schemaInfo.getPath(), "Field 'mDate' does not support null values in the existing Realm file. Either set @Required, use the primitive type for field 'mDate' or migrate using RealmObjectSchema.setNullable().");
                 } else if (!columnTypes.containsKey("mDateEnd")) {
-                    throw new RealmMigrationNeededException(schemaInfo.f(), "Missing field 'mDateEnd' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                    throw new RealmMigrationNeededException(schemaInfo.getPath(), "Missing field 'mDateEnd' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
                 } else if (columnTypes.get("mDateEnd") != RealmFieldType.INTEGER) {
-                    throw new RealmMigrationNeededException(schemaInfo.f(), "Invalid type 'Long' for field 'mDateEnd' in existing Realm file.");
+                    throw new RealmMigrationNeededException(schemaInfo.getPath(), "Invalid type 'Long' for field 'mDateEnd' in existing Realm file.");
                 } else if (!table.a(columnInfo.dateEndIndex)) {
-                    throw new RealmMigrationNeededException(schemaInfo.f(), "Field 'mDateEnd' does not support null values in the existing Realm file. Either set @Required, use the primitive type for field 'mDateEnd' or migrate using RealmObjectSchema.setNullable().");
+                    throw new RealmMigrationNeededException(schemaInfo.getPath(), "Field 'mDateEnd' does not support null values in the existing Realm file. Either set @Required, use the primitive type for field 'mDateEnd' or migrate using RealmObjectSchema.setNullable().");
                 } else if (!columnTypes.containsKey("mCountryId")) {
-                    throw new RealmMigrationNeededException(schemaInfo.f(), "Missing field 'mCountryId'");
+                    throw new RealmMigrationNeededException(schemaInfo.getPath(), "Missing field 'mCountryId'");
                 } else if (columnTypes.get("mCountryId") != RealmFieldType.LIST) {
-                    throw new RealmMigrationNeededException(schemaInfo.f(), "Invalid type 'RealmString' for field 'mCountryId'");
-                } else if (!schemaInfo.a("class_RealmString")) {
-                    throw new RealmMigrationNeededException(schemaInfo.f(), "Missing class 'class_RealmString' for field 'mCountryId'");
+                    throw new RealmMigrationNeededException(schemaInfo.getPath(), "Invalid type 'RealmString' for field 'mCountryId'");
+                } else if (!schemaInfo.hasTable("class_RealmString")) {
+                    throw new RealmMigrationNeededException(schemaInfo.getPath(), "Missing class 'class_RealmString' for field 'mCountryId'");
                 } else {
-                    Table table1 = schemaInfo.b("class_RealmString");
+                    Table table1 = schemaInfo.getTable("class_RealmString");
                     // The link column must point at the RealmString table itself, not only be of
                     // type LIST.
                     if (!table.f(columnInfo.countryIdIndex).a(table1)) {
-                        throw new RealmMigrationNeededException(schemaInfo.f(), "Invalid RealmList type for field 'mCountryId': '" + table.f(columnInfo.countryIdIndex).l() + "' expected - was '" + table1.l() + "'");
+                        throw new RealmMigrationNeededException(schemaInfo.getPath(), "Invalid RealmList type for field 'mCountryId': '" + table.f(columnInfo.countryIdIndex).l() + "' expected - was '" + table1.l() + "'");
                     } else if (!columnTypes.containsKey("mFirstImage")) {
-                        throw new RealmMigrationNeededException(schemaInfo.f(), "Missing field 'mFirstImage' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                        throw new RealmMigrationNeededException(schemaInfo.getPath(), "Missing field 'mFirstImage' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
                     } else if (columnTypes.get("mFirstImage") != RealmFieldType.OBJECT) {
-                        throw new RealmMigrationNeededException(schemaInfo.f(), "Invalid type 'FileEntity' for field 'mFirstImage'");
-                    }else if (!schemaInfo.a("class_FileEntity")) {
-                    throw new RealmMigrationNeededException(schemaInfo.f(), "Missing class 'class_FileEntity' for field 'mFirstImage'");
+                        throw new RealmMigrationNeededException(schemaInfo.getPath(), "Invalid type 'FileEntity' for field 'mFirstImage'");
+                    }else if (!schemaInfo.hasTable("class_FileEntity")) {
+                    throw new RealmMigrationNeededException(schemaInfo.getPath(), "Missing class 'class_FileEntity' for field 'mFirstImage'");
                 } else {
-                    Table table2 = schemaInfo.b("class_FileEntity");
+                    Table table2 = schemaInfo.getTable("class_FileEntity");
                     if (!table.f(columnInfo.firstImageIndex).a(table2)) {
-                        throw new RealmMigrationNeededException(schemaInfo.f(), "Invalid RealmObject for field 'mFirstImage': '" + table.f(columnInfo.firstImageIndex).l() + "' expected - was '" + table2.l() + "'");
+                        throw new RealmMigrationNeededException(schemaInfo.getPath(), "Invalid RealmObject for field 'mFirstImage': '" + table.f(columnInfo.firstImageIndex).l() + "' expected - was '" + table2.l() + "'");
                     } else if (!columnTypes.containsKey("mSecondImage")) {
-                        throw new RealmMigrationNeededException(schemaInfo.f(), "Missing field 'mSecondImage' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                        throw new RealmMigrationNeededException(schemaInfo.getPath(), "Missing field 'mSecondImage' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
                     } else if (columnTypes.get("mSecondImage") != RealmFieldType.OBJECT) {
-                        throw new RealmMigrationNeededException(schemaInfo.f(), "Invalid type 'FileEntity' for field 'mSecondImage'");
-                    }else if (!schemaInfo.a("class_FileEntity")) {
-                        throw new RealmMigrationNeededException(schemaInfo.f(), "Missing class 'class_FileEntity' for field 'mSecondImage'");
+                        throw new RealmMigrationNeededException(schemaInfo.getPath(), "Invalid type 'FileEntity' for field 'mSecondImage'");
+                    }else if (!schemaInfo.hasTable("class_FileEntity")) {
+                        throw new RealmMigrationNeededException(schemaInfo.getPath(), "Missing class 'class_FileEntity' for field 'mSecondImage'");
                     } else {
-                        Table table3 = schemaInfo.b("class_FileEntity");
+                        Table table3 = schemaInfo.getTable("class_FileEntity");
                         if (!table.f(columnInfo.secondImageIndex).a(table3)) {
-                            throw new RealmMigrationNeededException(schemaInfo.f(), "Invalid RealmObject for field 'mSecondImage': '" + table.f(columnInfo.secondImageIndex).l() + "' expected - was '" + table3.l() + "'");
+                            throw new RealmMigrationNeededException(schemaInfo.getPath(), "Invalid RealmObject for field 'mSecondImage': '" + table.f(columnInfo.secondImageIndex).l() + "' expected - was '" + table3.l() + "'");
                         } else if (!columnTypes.containsKey("mThirdImage")) {
-                            throw new RealmMigrationNeededException(schemaInfo.f(), "Missing field 'mThirdImage' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                            throw new RealmMigrationNeededException(schemaInfo.getPath(), "Missing field 'mThirdImage' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
                         } else if (columnTypes.get("mThirdImage") != RealmFieldType.OBJECT) {
-                            throw new RealmMigrationNeededException(schemaInfo.f(), "Invalid type 'FileEntity' for field 'mThirdImage'");
-                        }else if (!schemaInfo.a("class_FileEntity")) {
-                            throw new RealmMigrationNeededException(schemaInfo.f(), "Missing class 'class_FileEntity' for field 'mThirdImage'");
+                            throw new RealmMigrationNeededException(schemaInfo.getPath(), "Invalid type 'FileEntity' for field 'mThirdImage'");
+                        }else if (!schemaInfo.hasTable("class_FileEntity")) {
+                            throw new RealmMigrationNeededException(schemaInfo.getPath(), "Missing class 'class_FileEntity' for field 'mThirdImage'");
                         } else {
-                            Table table4 = schemaInfo.b("class_FileEntity");
+                            Table table4 = schemaInfo.getTable("class_FileEntity");
                             if (!table.f(columnInfo.thirdImageIndex).a(table4)) {
-                                throw new RealmMigrationNeededException(schemaInfo.f(), "Invalid RealmObject for field 'mThirdImage': '" + table.f(columnInfo.thirdImageIndex).l() + "' expected - was '" + table4.l() + "'");
+                                throw new RealmMigrationNeededException(schemaInfo.getPath(), "Invalid RealmObject for field 'mThirdImage': '" + table.f(columnInfo.thirdImageIndex).l() + "' expected - was '" + table4.l() + "'");
                             } else {
                                 return columnInfo;
                             }
@@ -404,7 +404,7 @@ public class CelebrationEntity extends Celebration implements CelebrationEntityI
                 }
             }
         } else {
-            throw new RealmMigrationNeededException(schemaInfo.f(), "The 'CelebrationEntity' class is missing from the schema for this Realm.");
+            throw new RealmMigrationNeededException(schemaInfo.getPath(), "The 'CelebrationEntity' class is missing from the schema for this Realm.");
         }
     }
 
@@ -416,9 +416,9 @@ public class CelebrationEntity extends Celebration implements CelebrationEntityI
         // Objects managed by a Realm instance on another thread cannot be copied here and are
         // rejected before any other check. An object with no Realm instance (unmanaged) passes
         // through to the copy path.
-        if (cacheObject instanceof RealmObjectProxy && ((RealmObjectProxy)cacheObject).v().a() != null && ((RealmObjectProxy)cacheObject).v().a().c != realmInstance.c) {
+        if (cacheObject instanceof RealmObjectProxy && ((RealmObjectProxy)cacheObject).v().a() != null && ((RealmObjectProxy)cacheObject).v().a().threadId != realmInstance.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
-        } else if (cacheObject instanceof RealmObjectProxy && ((RealmObjectProxy)cacheObject).v().a() != null && ((RealmObjectProxy)cacheObject).v().a().h().equals(realmInstance.h())) {
+        } else if (cacheObject instanceof RealmObjectProxy && ((RealmObjectProxy)cacheObject).v().a() != null && ((RealmObjectProxy)cacheObject).v().a().getPath().equals(realmInstance.getPath())) {
             return cacheObject;
         } else {
             // The map records source objects that have already been copied in this pass. Returning
@@ -432,9 +432,9 @@ public class CelebrationEntity extends Celebration implements CelebrationEntityI
             boolean canUpdate = value;
             if (canUpdate) {
                 // look up an existing row by primary key so it can be updated in place
-                Table table = realmInstance.d(Celebration.class);
+                Table table = realmInstance.getTable(Celebration.class);
                 long pkColumnIndex = table.f();
-                String primaryKeyValue = ((CelebrationEntityInterface)cacheObject).getId2();
+                String primaryKeyValue = ((CelebrationEntityInterface)cacheObject).realmGetId();
                 long rowIndex;
                 if (primaryKeyValue == null) {
                     // A null primary key is looked up with a separate search for the null value,
@@ -445,7 +445,7 @@ public class CelebrationEntity extends Celebration implements CelebrationEntityI
                     rowIndex = table.a(pkColumnIndex, primaryKeyValue);
                 }
                 if (rowIndex != -1L) {
-                    realmObject = new CelebrationEntity(realmInstance.f.a(Celebration.class));
+                    realmObject = new CelebrationEntity(realmInstance.schema.getColumnInfo(Celebration.class));
                     realmObject.v().a(realmInstance);
                     realmObject.v().a(table.g(rowIndex));
                     // Registering the found row before updateObject runs lets nested references
@@ -470,69 +470,69 @@ public class CelebrationEntity extends Celebration implements CelebrationEntityI
         if (cacheEntry != null) {
             return (Celebration)cacheEntry;
         } else {
-            // The row is created with its primary key at this point. The later setId call writes
+            // The row is created with its primary key at this point. The later realmSetId call writes
             // the same value again.
-            Celebration cacheReceiver = realmInstance.a(Celebration.class, ((CelebrationEntityInterface)cacheObject).getId2());
+            Celebration cacheReceiver = realmInstance.createObject(Celebration.class, ((CelebrationEntityInterface)cacheObject).realmGetId());
             // The source is mapped to its receiver before any links are followed. A link that
             // leads back to the source then reuses this receiver instead of recursing forever.
             map.put(cacheObject, (RealmObjectProxy) cacheReceiver);
-            ((CelebrationEntityInterface)cacheReceiver).setId(((CelebrationEntityInterface)cacheObject).getId2());
-            ((CelebrationEntityInterface)cacheReceiver).setTitle(((CelebrationEntityInterface)cacheObject).getTitle2());
-            ((CelebrationEntityInterface)cacheReceiver).setDescription(((CelebrationEntityInterface)cacheObject).getDescription());
-            ((CelebrationEntityInterface)cacheReceiver).setDate(((CelebrationEntityInterface)cacheObject).getDate3());
-            ((CelebrationEntityInterface)cacheReceiver).setDateEnd(((CelebrationEntityInterface)cacheObject).getDateEnd());
-            RealmList<StringModel> countryIdList = ((CelebrationEntityInterface)cacheObject).getCountryId();
+            ((CelebrationEntityInterface)cacheReceiver).realmSetId(((CelebrationEntityInterface)cacheObject).realmGetId());
+            ((CelebrationEntityInterface)cacheReceiver).realmSetTitle(((CelebrationEntityInterface)cacheObject).realmGetTitle());
+            ((CelebrationEntityInterface)cacheReceiver).realmSetDescription(((CelebrationEntityInterface)cacheObject).realmGetDescription());
+            ((CelebrationEntityInterface)cacheReceiver).realmSetDate(((CelebrationEntityInterface)cacheObject).realmGetDate());
+            ((CelebrationEntityInterface)cacheReceiver).realmSetDate2(((CelebrationEntityInterface)cacheObject).realmGetDate2());
+            RealmList<StringModel> countryIdList = ((CelebrationEntityInterface)cacheObject).realmGetCountries();
             // A null source list leaves the receiver's list as it was created, with no elements
             // added.
             if (countryIdList != null) {
-                RealmList<StringModel> countryIdReceiverList = ((CelebrationEntityInterface)cacheReceiver).getCountryId();
+                RealmList<StringModel> countryIdReceiverList = ((CelebrationEntityInterface)cacheReceiver).realmGetCountries();
                 for (int i = 0; i < countryIdList.size(); ++i) {
-                    StringModel countryIdItem = countryIdList.b(i);
+                    StringModel countryIdItem = countryIdList.get(i);
                     StringModel cachecountryIdItem = (StringModel) map.get(countryIdItem);
                     if (cachecountryIdItem != null) {
-                        countryIdReceiverList.a(cachecountryIdItem);
+                        countryIdReceiverList.add(cachecountryIdItem);
                     } else {
                         // List elements not yet copied are passed on with the same update flag as
                         // the parent, so a nested update follows the caller's choice.
-                        countryIdReceiverList.a(RealmStringProxy.copyOrUpdate(realmInstance, countryIdList.b(i), value, map));
+                        countryIdReceiverList.add(RealmStringProxy.copyOrUpdate(realmInstance, countryIdList.get(i), value, map));
                     }
                 }
             }
 
-            FileEntity firstImageObject = ((CelebrationEntityInterface)cacheObject).getFirstImage();
+            FileEntity firstImageObject = ((CelebrationEntityInterface)cacheObject).realmGetImage1();
             if (firstImageObject != null) {
                 FileEntity cachefirstImage = (FileEntity) map.get(firstImageObject);
                 if (cachefirstImage != null) {
-                    ((CelebrationEntityInterface)cacheReceiver).setFirstImage(cachefirstImage);
+                    ((CelebrationEntityInterface)cacheReceiver).realmSetImage1(cachefirstImage);
                 } else {
-                    ((CelebrationEntityInterface)cacheReceiver).setFirstImage(FileEntityHelper.copyOrUpdate(realmInstance, firstImageObject, value, map));
+                    ((CelebrationEntityInterface)cacheReceiver).realmSetImage1(FileEntityHelper.copyOrUpdate(realmInstance, firstImageObject, value, map));
                 }
             } else {
-                ((CelebrationEntityInterface)cacheReceiver).setFirstImage(null);
+                ((CelebrationEntityInterface)cacheReceiver).realmSetImage1(null);
             }
 
-            FileEntity secondImageObject = ((CelebrationEntityInterface)cacheObject).getSecondImage();
+            FileEntity secondImageObject = ((CelebrationEntityInterface)cacheObject).realmGetImage2();
             if (secondImageObject != null) {
                 FileEntity cachesecondImage = (FileEntity) map.get(secondImageObject);
                 if (cachesecondImage != null) {
-                    ((CelebrationEntityInterface)cacheReceiver).setSecondImage(cachesecondImage);
+                    ((CelebrationEntityInterface)cacheReceiver).realmSetImage2(cachesecondImage);
                 } else {
-                    ((CelebrationEntityInterface)cacheReceiver).setSecondImage(FileEntityHelper.copyOrUpdate(realmInstance, secondImageObject, value, map));
+                    ((CelebrationEntityInterface)cacheReceiver).realmSetImage2(FileEntityHelper.copyOrUpdate(realmInstance, secondImageObject, value, map));
                 }
             } else {
-                ((CelebrationEntityInterface)cacheReceiver).setSecondImage(null);
+                ((CelebrationEntityInterface)cacheReceiver).realmSetImage2(null);
             }
 
-            FileEntity thirdImageObject = ((CelebrationEntityInterface)cacheObject).getThirdImage();
+            FileEntity thirdImageObject = ((CelebrationEntityInterface)cacheObject).realmGetImage3();
             if (thirdImageObject != null) {
                 FileEntity cachethirdImage = (FileEntity) map.get(thirdImageObject);
                 if (cachethirdImage != null) {
-                    ((CelebrationEntityInterface)cacheReceiver).setThirdImage(cachethirdImage);
+                    ((CelebrationEntityInterface)cacheReceiver).realmSetImage3(cachethirdImage);
                 } else {
-                    ((CelebrationEntityInterface)cacheReceiver).setThirdImage(FileEntityHelper.copyOrUpdate(realmInstance, thirdImageObject, value, map));
+                    ((CelebrationEntityInterface)cacheReceiver).realmSetImage3(FileEntityHelper.copyOrUpdate(realmInstance, thirdImageObject, value, map));
                 }
             } else {
-                ((CelebrationEntityInterface)cacheReceiver).setThirdImage(null);
+                ((CelebrationEntityInterface)cacheReceiver).realmSetImage3(null);
             }
 
             return cacheReceiver;
@@ -540,7 +540,7 @@ public class CelebrationEntity extends Celebration implements CelebrationEntityI
     }
 
 
-    public static Celebration createDetachedCopy(Celebration object, int currentDepth, int maxDepth, Map<RealmModel, CacheEntry<RealmModel>> cache) {
+    public static Celebration createDetachedCopy(Celebration object, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.a<RealmModel>> cache) {
         Celebration data;
         // Past the maximum depth, or for a null object, the result is null. That is how link
         // fields beyond the depth limit end up null in the detached copy.
@@ -560,31 +560,31 @@ public class CelebrationEntity extends Celebration implements CelebrationEntityI
                 data = new Celebration();
                 cache.put(object, new RealmObjectProxy.CacheEntry(currentDepth, data));
             }
-            ((CelebrationEntityInterface)data).setId(((CelebrationEntityInterface)object).getId2());
-            ((CelebrationEntityInterface)data).setTitle(((CelebrationEntityInterface) object).getTitle2());
-            ((CelebrationEntityInterface)data).setDescription(((CelebrationEntityInterface) object).getDescription());
-            ((CelebrationEntityInterface)data).setDate(((CelebrationEntityInterface) object).getDate3());
-            ((CelebrationEntityInterface)data).setDateEnd(((CelebrationEntityInterface) object).getDateEnd());
+            ((CelebrationEntityInterface)data).realmSetId(((CelebrationEntityInterface)object).realmGetId());
+            ((CelebrationEntityInterface)data).realmSetTitle(((CelebrationEntityInterface) object).realmGetTitle());
+            ((CelebrationEntityInterface)data).realmSetDescription(((CelebrationEntityInterface) object).realmGetDescription());
+            ((CelebrationEntityInterface)data).realmSetDate(((CelebrationEntityInterface) object).realmGetDate());
+            ((CelebrationEntityInterface)data).realmSetDate2(((CelebrationEntityInterface) object).realmGetDate2());
 
             // At the depth limit the list is set to null instead of an empty list, because none of
             // its elements can be copied.
             if (currentDepth == maxDepth) {
-                ((CelebrationEntityInterface)data).setCountryId((RealmList<StringModel>) null);
+                ((CelebrationEntityInterface)data).realmSetCountries((RealmList<StringModel>) null);
             } else {
-                RealmList<StringModel> managedcountryIdList = ((CelebrationEntityInterface)object).getCountryId();
+                RealmList<StringModel> managedcountryIdList = ((CelebrationEntityInterface)object).realmGetCountries();
                 RealmList<StringModel> countryIdList = new RealmList<>();
-                ((CelebrationEntityInterface)data).setCountryId(countryIdList);
+                ((CelebrationEntityInterface)data).realmSetCountries(countryIdList);
                 int nextDepth = currentDepth + 1;
                 int size = managedcountryIdList.size();
 
                 for(int i = 0; i < size; ++i) {
-                    countryIdList.a(RealmStringProxy.createDetachedCopy(managedcountryIdList.b(i), nextDepth, maxDepth, cache));
+                    countryIdList.add(RealmStringProxy.createDetachedCopy(managedcountryIdList.get(i), nextDepth, maxDepth, cache));
                 }
             }
 
-            ((CelebrationEntityInterface)data).setFirstImage(FileEntityHelper.createDetachedCopy(((CelebrationEntityInterface) object).getFirstImage(), currentDepth + 1, maxDepth, cache));
-            ((CelebrationEntityInterface)data).setSecondImage(FileEntityHelper.createDetachedCopy(((CelebrationEntityInterface) object).getSecondImage(), currentDepth + 1, maxDepth, cache));
-            ((CelebrationEntityInterface)data).setThirdImage(FileEntityHelper.createDetachedCopy(((CelebrationEntityInterface) object).getThirdImage(), currentDepth + 1, maxDepth, cache));
+            ((CelebrationEntityInterface)data).realmSetImage1(FileEntityHelper.createDetachedCopy(((CelebrationEntityInterface) object).realmGetImage1(), currentDepth + 1, maxDepth, cache));
+            ((CelebrationEntityInterface)data).realmSetImage2(FileEntityHelper.createDetachedCopy(((CelebrationEntityInterface) object).realmGetImage2(), currentDepth + 1, maxDepth, cache));
+            ((CelebrationEntityInterface)data).realmSetImage3(FileEntityHelper.createDetachedCopy(((CelebrationEntityInterface) object).realmGetImage3(), currentDepth + 1, maxDepth, cache));
         } else {
             data = null;
         }
@@ -599,63 +599,63 @@ public class CelebrationEntity extends Celebration implements CelebrationEntityI
      * holds it.
      */
     static Celebration updateObject(RealmInstance realmInstance, Celebration realmObject, Celebration realmObjectSource, Map<RealmModel, RealmObjectProxy> map) {
-            ((CelebrationEntityInterface)realmObject).setTitle(((CelebrationEntityInterface)realmObjectSource).getTitle2());
-            ((CelebrationEntityInterface)realmObject).setDescription(((CelebrationEntityInterface)realmObjectSource).getDescription());
-            ((CelebrationEntityInterface)realmObject).setDate(((CelebrationEntityInterface)realmObjectSource).getDate3());
-            ((CelebrationEntityInterface)realmObject).setDateEnd(((CelebrationEntityInterface)realmObjectSource).getDateEnd());
-            RealmList<StringModel> countryIdList = ((CelebrationEntityInterface)realmObjectSource).getCountryId();
-            RealmList<StringModel> countryIdRealmList = ((CelebrationEntityInterface)realmObject).getCountryId();
+            ((CelebrationEntityInterface)realmObject).realmSetTitle(((CelebrationEntityInterface)realmObjectSource).realmGetTitle());
+            ((CelebrationEntityInterface)realmObject).realmSetDescription(((CelebrationEntityInterface)realmObjectSource).realmGetDescription());
+            ((CelebrationEntityInterface)realmObject).realmSetDate(((CelebrationEntityInterface)realmObjectSource).realmGetDate());
+            ((CelebrationEntityInterface)realmObject).realmSetDate2(((CelebrationEntityInterface)realmObjectSource).realmGetDate2());
+            RealmList<StringModel> countryIdList = ((CelebrationEntityInterface)realmObjectSource).realmGetCountries();
+            RealmList<StringModel> countryIdRealmList = ((CelebrationEntityInterface)realmObject).realmGetCountries();
             // The target list is always emptied first. A null source list therefore leaves the
             // stored list empty instead of keeping the old links.
             countryIdRealmList.clear();
             if (countryIdList != null) {
                 for (int i = 0; i < countryIdList.size(); ++i) {
-                    StringModel countryIdItem = countryIdList.b(i);
+                    StringModel countryIdItem = countryIdList.get(i);
                     StringModel cachecountryIdItem = (StringModel) map.get(countryIdItem);
                     if (cachecountryIdItem != null) {
-                        countryIdRealmList.a(cachecountryIdItem);
+                        countryIdRealmList.add(cachecountryIdItem);
                     } else {
                         // Nested list elements are always copied in update mode here, whatever
                         // flag the caller of copyOrUpdate passed.
-                        countryIdRealmList.a(RealmStringProxy.copyOrUpdate(realmInstance, countryIdList.b(i), true, map));
+                        countryIdRealmList.add(RealmStringProxy.copyOrUpdate(realmInstance, countryIdList.get(i), true, map));
                     }
                 }
             }
 
-            FileEntity firstImageObject = ((CelebrationEntityInterface)realmObjectSource).getFirstImage();
+            FileEntity firstImageObject = ((CelebrationEntityInterface)realmObjectSource).realmGetImage1();
             if (firstImageObject != null) {
                 FileEntity cachefirstImage = (FileEntity) map.get(firstImageObject);
                 if (cachefirstImage != null) {
-                    ((CelebrationEntityInterface)realmObject).setFirstImage(cachefirstImage);
+                    ((CelebrationEntityInterface)realmObject).realmSetImage1(cachefirstImage);
                 } else {
-                    ((CelebrationEntityInterface)realmObject).setFirstImage(FileEntityHelper.copyOrUpdate(realmInstance, firstImageObject, true, map));
+                    ((CelebrationEntityInterface)realmObject).realmSetImage1(FileEntityHelper.copyOrUpdate(realmInstance, firstImageObject, true, map));
                 }
             } else {
-                ((CelebrationEntityInterface)realmObject).setFirstImage(null);
+                ((CelebrationEntityInterface)realmObject).realmSetImage1(null);
             }
 
-            FileEntity secondImageObject = ((CelebrationEntityInterface)realmObjectSource).getSecondImage();
+            FileEntity secondImageObject = ((CelebrationEntityInterface)realmObjectSource).realmGetImage2();
             if (secondImageObject != null) {
                 FileEntity cachesecondImage = (FileEntity) map.get(secondImageObject);
                 if (cachesecondImage != null) {
-                    ((CelebrationEntityInterface)realmObject).setSecondImage(cachesecondImage);
+                    ((CelebrationEntityInterface)realmObject).realmSetImage2(cachesecondImage);
                 } else {
-                    ((CelebrationEntityInterface)realmObject).setSecondImage(FileEntityHelper.copyOrUpdate(realmInstance, secondImageObject, true, map));
+                    ((CelebrationEntityInterface)realmObject).realmSetImage2(FileEntityHelper.copyOrUpdate(realmInstance, secondImageObject, true, map));
                 }
             } else {
-                ((CelebrationEntityInterface)realmObject).setSecondImage(null);
+                ((CelebrationEntityInterface)realmObject).realmSetImage2(null);
             }
 
-            FileEntity thirdImageObject = ((CelebrationEntityInterface)realmObjectSource).getThirdImage();
+            FileEntity thirdImageObject = ((CelebrationEntityInterface)realmObjectSource).realmGetImage3();
             if (thirdImageObject != null) {
                 FileEntity cachethirdImage = (FileEntity) map.get(thirdImageObject);
                 if (cachethirdImage != null) {
-                    ((CelebrationEntityInterface)realmObject).setThirdImage(cachethirdImage);
+                    ((CelebrationEntityInterface)realmObject).realmSetImage3(cachethirdImage);
                 } else {
-                    ((CelebrationEntityInterface)realmObject).setThirdImage(FileEntityHelper.copyOrUpdate(realmInstance, thirdImageObject, true, map));
+                    ((CelebrationEntityInterface)realmObject).realmSetImage3(FileEntityHelper.copyOrUpdate(realmInstance, thirdImageObject, true, map));
                 }
             } else {
-                ((CelebrationEntityInterface)realmObject).setThirdImage(null);
+                ((CelebrationEntityInterface)realmObject).realmSetImage3(null);
             }
 
             return realmObject;
@@ -666,16 +666,16 @@ public class CelebrationEntity extends Celebration implements CelebrationEntityI
     public String toString() {
         // A deleted or otherwise invalid object is not read at all, because any getter on it would
         // fail its check first.
-        if (!(ManagedObjectChecker.a(this))) {
+        if (!(ManagedObjectChecker.isValid(this))) {
             return "Invalid object";
         } else {
             StringBuilder stringBuilder = new StringBuilder("CelebrationEntity = [");
             stringBuilder.append("{mId:");
-            stringBuilder.append(getId2() != null ? getId2() : "null");
+            stringBuilder.append(realmGetId() != null ? realmGetId() : "null");
             stringBuilder.append("}");
             stringBuilder.append(",");
             stringBuilder.append("{mTitle:");
-            stringBuilder.append(getTitle2() != null ? getTitle2() : "null");
+            stringBuilder.append(realmGetTitle() != null ? realmGetTitle() : "null");
             stringBuilder.append("}");
             stringBuilder.append(",");
             stringBuilder.append("{mDescription:");
@@ -683,29 +683,29 @@ public class CelebrationEntity extends Celebration implements CelebrationEntityI
             stringBuilder.append("}");
             stringBuilder.append(",");
             stringBuilder.append("{mDate:");
-            stringBuilder.append(getDate3() != null ? getDate3() : "null");
+            stringBuilder.append(realmGetDate() != null ? realmGetDate() : "null");
             stringBuilder.append("}");
             stringBuilder.append(",");
             stringBuilder.append("{mDateEnd:");
-            stringBuilder.append(getDateEnd() != null ? getDateEnd() : "null");
+            stringBuilder.append(realmGetDate2() != null ? realmGetDate2() : "null");
             stringBuilder.append("}");
             stringBuilder.append(",");
             stringBuilder.append("{mCountryId:");
             // Only the list size and whether each link is present are printed, so no linked rows
             // are read in full.
-            stringBuilder.append("RealmList<RealmString>[").append(getCountryId().size()).append("]");
+            stringBuilder.append("RealmList<RealmString>[").append(realmGetCountries().size()).append("]");
             stringBuilder.append("}");
             stringBuilder.append(",");
             stringBuilder.append("{mFirstImage:");
-            stringBuilder.append(getFirstImage() != null ? "FileEntity" : "null");
+            stringBuilder.append(realmGetImage1() != null ? "FileEntity" : "null");
             stringBuilder.append("}");
             stringBuilder.append(",");
             stringBuilder.append("{mSecondImage:");
-            stringBuilder.append(getSecondImage() != null ? "FileEntity" : "null");
+            stringBuilder.append(realmGetImage2() != null ? "FileEntity" : "null");
             stringBuilder.append("}");
             stringBuilder.append(",");
             stringBuilder.append("{mThirdImage:");
-            stringBuilder.append(getThirdImage() != null ? "FileEntity" : "null");
+            stringBuilder.append(realmGetImage3() != null ? "FileEntity" : "null");
             stringBuilder.append("}");
             stringBuilder.append("]");
             return stringBuilder.toString();
@@ -729,25 +729,25 @@ public class CelebrationEntity extends Celebration implements CelebrationEntityI
         ColumnInfo(String path, Table table) {
             // The name to column index map uses the same 9 field names that validateTable checks.
             Map<String, Long> indicesMap = new HashMap(9);
-            this.idIndex = this.a(path, table, "CelebrationEntity", "mId");
+            this.idIndex = this.getColumnIndex(path, table, "CelebrationEntity", "mId");
             indicesMap.put("mId", this.idIndex);
-            this.titleIndex = this.a(path, table, "CelebrationEntity", "mTitle");
+            this.titleIndex = this.getColumnIndex(path, table, "CelebrationEntity", "mTitle");
             indicesMap.put("mTitle", this.titleIndex);
-            this.descriptionIndex = this.a(path, table, "CelebrationEntity", "mDescription");
+            this.descriptionIndex = this.getColumnIndex(path, table, "CelebrationEntity", "mDescription");
             indicesMap.put("mDescription", this.descriptionIndex);
-            this.dateIndex = this.a(path, table, "CelebrationEntity", "mDate");
+            this.dateIndex = this.getColumnIndex(path, table, "CelebrationEntity", "mDate");
             indicesMap.put("mDate", this.dateIndex);
-            this.dateEndIndex = this.a(path, table, "CelebrationEntity", "mDateEnd");
+            this.dateEndIndex = this.getColumnIndex(path, table, "CelebrationEntity", "mDateEnd");
             indicesMap.put("mDateEnd", this.dateEndIndex);
-            this.countryIdIndex = this.a(path, table, "CelebrationEntity", "mCountryId");
+            this.countryIdIndex = this.getColumnIndex(path, table, "CelebrationEntity", "mCountryId");
             indicesMap.put("mCountryId", this.countryIdIndex);
-            this.firstImageIndex = this.a(path, table, "CelebrationEntity", "mFirstImage");
+            this.firstImageIndex = this.getColumnIndex(path, table, "CelebrationEntity", "mFirstImage");
             indicesMap.put("mFirstImage", this.firstImageIndex);
-            this.secondImageIndex = this.a(path, table, "CelebrationEntity", "mSecondImage");
+            this.secondImageIndex = this.getColumnIndex(path, table, "CelebrationEntity", "mSecondImage");
             indicesMap.put("mSecondImage", this.secondImageIndex);
-            this.thirdImageIndex = this.a(path, table, "CelebrationEntity", "mThirdImage");
+            this.thirdImageIndex = this.getColumnIndex(path, table, "CelebrationEntity", "mThirdImage");
             indicesMap.put("mThirdImage", this.thirdImageIndex);
-            this.a(indicesMap);
+            this.addMappings(indicesMap);
         }
     }
 }

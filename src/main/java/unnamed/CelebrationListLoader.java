@@ -4,16 +4,18 @@ import com.dravera.reminder.model.CelebrationModel;
 
 import java.util.List;
 
+import rx.functions.Func1;
+
 /**
  * Stateless singleton whose call hands the list to CelebrationModel.removeMarkedItems.
  */
-public final class CelebrationListLoader implements Func {
+public final class CelebrationListLoader implements Func1 {
     private static final CelebrationListLoader INSTANCE = new CelebrationListLoader();
 
     private CelebrationListLoader() {
     }
 
-    public static Func getInstance() {
+    public static Func1 getInstance() {
         return INSTANCE;
     }
 

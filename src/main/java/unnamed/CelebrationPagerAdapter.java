@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import com.dravera.reminder.ui.celebration.CelebrationPageFragment;
@@ -11,18 +14,18 @@ import java.util.List;
  * Pager of one fragment per celebration; keeps live fragments by position so callers can reach
  * them.
  */
-public class CelebrationPagerAdapter extends FragmentPageAdapter {
+public class CelebrationPagerAdapter extends FragmentStatePagerAdapter {
 
     private HashMap<Integer, CelebrationPageFragment> fragments = new HashMap<>();
     private List<Celebration> celebrations;
 
-    public CelebrationPagerAdapter(FragmentManagerBase fm, List<Celebration> celebrations) {
+    public CelebrationPagerAdapter(FragmentManager fm, List<Celebration> celebrations) {
         super(fm);
         this.celebrations = celebrations;
     }
 
     @Override
-    public BaseFragment getItem(int i) {
+    public Fragment getItem(int i) {
         CelebrationPageFragment fragment = CelebrationPageFragment
                 .newInstance(getCelebrationId(i));
         // A new fragment replaces any earlier one stored at that position.

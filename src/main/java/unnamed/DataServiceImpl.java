@@ -1,5 +1,8 @@
 package unnamed;
 
+import rx.Observable;
+import rx.schedulers.Schedulers;
+
 import java.util.List;
 
 public class DataServiceImpl implements DataService {
@@ -10,17 +13,17 @@ public class DataServiceImpl implements DataService {
     }
 
     @Override
-    public ajn<AuthResponse> login(Credentials credentials) {
+    public Observable<AuthResponse> login(Credentials credentials) {
         // The grant type is always "password", and the call is subscribed on the scheduler given
-        // by anx.b().
-        return this.api.login("password", credentials.getUsername(), credentials.getPassword(), ApiClient.basicAuthCredentials()).b(anx.b());
+        // by Schedulers.io().
+        return this.api.login("password", credentials.getUsername(), credentials.getPassword(), ApiClient.basicAuthCredentials()).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public <T extends IdentifiableEntity> ajn<List<T>> fetchList(Class<T> modelClass, QueryParams params) {
+    public <T extends IdentifiableEntity> Observable<List<T>> fetchList(Class<T> modelClass, QueryParams params) {
         // The table name comes from the model's ApiName annotation; fetching a model without that
         // annotation throws.
-        return this.api.queryTable(TableNames.getTableName(modelClass), params.getParams()).b(anx.b()).a(anx.a()).d(ModelListMapper.create(modelClass));
+        return this.api.queryTable(TableNames.getTableName(modelClass), params.getParams()).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(ModelListMapper.create(modelClass));
     }
 
     /**
@@ -28,15 +31,15 @@ public class DataServiceImpl implements DataService {
      * modelClass.
      */
     static List parseList(Class modelClass, DataHolder holder) {
-        return new ListMapper(modelClass).a(holder);
+        return new ListMapper(modelClass).call(holder);
     }
 
     @Override
-    public <T extends IdentifiableEntity> ajn<List<T>> fetchListFiltered(Class<T> modelClass, String updatedSince, QueryParams params) {
-        return this.api.queryUpdatedSince(TableNames.getTableName(modelClass), updatedSince, params.getParams()).b(anx.b()).a(anx.a()).d(FilteredModelListMapper.create(modelClass));
+    public <T extends IdentifiableEntity> Observable<List<T>> fetchListFiltered(Class<T> modelClass, String updatedSince, QueryParams params) {
+        return this.api.queryUpdatedSince(TableNames.getTableName(modelClass), updatedSince, params.getParams()).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).map(FilteredModelListMapper.create(modelClass));
     }
 
     static List parseFilteredList(Class modelClass, DataHolder holder) {
-        return new ListMapper(modelClass).a(holder);
+        return new ListMapper(modelClass).call(holder);
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import rx.Subscription;
+import rx.functions.Action1;
+import rx.subjects.BehaviorSubject;
+
 /**
  * Holds a value and emits only on change; new subscribers get the latest value first.
  */

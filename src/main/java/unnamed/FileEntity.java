@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 @ApiName(name = "File")
 public class FileEntity implements abr, IdentifiableEntity {
 
-    @rb(a = "_id")
+    @SerializedName("_id")
     private String id;
 
-    @rb(a = "path")
+    @SerializedName("path")
     private String path;
 
     /**

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Combines acb with a string id; the fetch and save APIs require this type.
  */
-public interface IdentifiableEntity extends acb, Identifiable {
+public interface IdentifiableEntity extends RealmModel, Identifiable {
 
 }

@@ -13,6 +13,10 @@ public class InjectedHolder {
     @Inject
     Repository repository;
 
+    public InjectedHolder() {
+        ComponentCache.getComponent(ApiConfig.getInstance().getContext()).injectHolder(this);
+    }
+
     public DataService getDataService() {
         return dataService;
     }

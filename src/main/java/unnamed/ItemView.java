@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 public interface ItemView {
     void create();
 
-    void inflate2(Context context, ViewGroup parent);
+    void inflate(Context context, ViewGroup parent);
 
     void setOnClickListener(View.OnClickListener onClickListener);
     void show();

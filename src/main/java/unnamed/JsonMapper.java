@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.List;
@@ -13,16 +18,16 @@ public class JsonMapper {
     }
 
     // fields declared by the managed base class are left out of the JSON
-    private static JsonConverter gson = new JsonConverterBuilder()
+    private static Gson gson = new GsonBuilder()
             .registerTypeAdapter(StringModel.class, new StringModelAdapter())
-            .setExclusionStrategies(new ExclusionRule() {
+            .setExclusionStrategies(new ExclusionStrategy() {
                 @Override
                 public boolean shouldSkipClass(Class<?> clazz) {
                     return false;
                 }
 
                 @Override
-                public boolean shouldSkipField(FieldInfo f) {
+                public boolean shouldSkipField(FieldAttributes f) {
                     // Skips only fields declared directly by ManagedObjectChecker; fields of
                     // subclasses are still serialized.
                     return f.getDeclaringClass().equals(ManagedObjectChecker.class);

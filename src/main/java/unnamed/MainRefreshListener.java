@@ -20,6 +20,6 @@ public final class MainRefreshListener implements SwipeRefreshLayout.OnRefreshLi
 
   @Override
   public void onRefresh() {
-    MainScreenActivity.onSwipeRefresh(this.activity);
+    MainScreenActivity.triggerLoad(this.activity);
   }
 }

@@ -2,11 +2,13 @@ package unnamed;
 
 import com.dravera.apifactory.model.BaseModel;
 
+import rx.functions.Func1;
+
 /**
  * Func adapter forwarding a Boolean result, with the captured transformer and class, to
  * BaseModel.mapBoolean.
  */
-public final class ModelBooleanMapper implements Func {
+public final class ModelBooleanMapper implements Func1 {
   private final BaseModel baseModel;
   private final QueryTransformer queryTransformer;
   private final Class modelClass;
@@ -17,7 +19,7 @@ public final class ModelBooleanMapper implements Func {
     this.modelClass = cls;
   }
 
-  public static Func create(BaseModel baseModel, QueryTransformer queryTransformer, Class cls) {
+  public static Func1 create(BaseModel baseModel, QueryTransformer queryTransformer, Class cls) {
     return new ModelBooleanMapper(baseModel, queryTransformer, cls);
   }
 

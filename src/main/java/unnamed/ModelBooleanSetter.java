@@ -2,11 +2,13 @@ package unnamed;
 
 import com.dravera.apifactory.model.BaseModel;
 
+import rx.functions.Func1;
+
 /**
  * Func adapter passing a Boolean input with the captured transformer and class to
  * BaseModel.applyBoolean.
  */
-public final class ModelBooleanSetter implements Func {
+public final class ModelBooleanSetter implements Func1 {
   private final BaseModel baseModel;
   private final QueryTransformer queryTransformer;
   private final Class modelClass;
@@ -17,7 +19,7 @@ public final class ModelBooleanSetter implements Func {
     this.modelClass = cls;
   }
 
-  public static Func create(BaseModel baseModel, QueryTransformer queryTransformer, Class cls) {
+  public static Func1 create(BaseModel baseModel, QueryTransformer queryTransformer, Class cls) {
     return new ModelBooleanSetter(baseModel, queryTransformer, cls);
   }
 

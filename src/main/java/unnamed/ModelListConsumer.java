@@ -2,12 +2,14 @@ package unnamed;
 
 import com.dravera.apifactory.model.BaseModel;
 
+import rx.functions.Action1;
+
 import java.util.List;
 
 /**
  * Action adapter: the input must be a List, otherwise the cast throws ClassCastException.
  */
-public final class ModelListConsumer implements Action {
+public final class ModelListConsumer implements Action1 {
   private final BaseModel baseModel;
   private final Class modelClass;
   private final String key;
@@ -18,7 +20,7 @@ public final class ModelListConsumer implements Action {
     this.key = str;
   }
 
-  public static Action create(BaseModel baseModel, Class cls, String str) {
+  public static Action1 create(BaseModel baseModel, Class cls, String str) {
     return new ModelListConsumer(baseModel, cls, str);
   }
 

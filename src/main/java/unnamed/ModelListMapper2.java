@@ -2,19 +2,21 @@ package unnamed;
 
 import com.dravera.apifactory.model.BaseModel;
 
+import rx.functions.Func1;
+
 import java.util.List;
 
 /**
  * Func adapter handing a List input to BaseModel.mapList for the captured model.
  */
-public final class ModelListMapper2 implements Func {
+public final class ModelListMapper2 implements Func1 {
   private final BaseModel baseModel;
 
   private ModelListMapper2(BaseModel baseModel) {
     this.baseModel = baseModel;
   }
 
-  public static Func create(BaseModel baseModel) {
+  public static Func1 create(BaseModel baseModel) {
     return new ModelListMapper2(baseModel);
   }
 

@@ -2,12 +2,14 @@ package unnamed;
 
 import com.dravera.apifactory.model.BaseModel;
 
+import rx.functions.Func1;
+
 import java.util.List;
 
 /**
  * Func adapter passing a List and the captured element class to BaseModel.mapTypedList.
  */
-public final class ModelListSetter implements Func {
+public final class ModelListSetter implements Func1 {
   private final BaseModel baseModel;
   private final Class modelClass;
 
@@ -16,7 +18,7 @@ public final class ModelListSetter implements Func {
     this.modelClass = cls;
   }
 
-  public static Func create(BaseModel baseModel, Class cls) {
+  public static Func1 create(BaseModel baseModel, Class cls) {
     return new ModelListSetter(baseModel, cls);
   }
 

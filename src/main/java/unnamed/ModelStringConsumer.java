@@ -2,11 +2,13 @@ package unnamed;
 
 import com.dravera.apifactory.model.BaseModel;
 
+import rx.functions.Func1;
+
 /**
  * Func adapter that captures five values and hands them, together with the String input, to
  * BaseModel.mapString in that same order.
  */
-public final class ModelStringConsumer implements Func {
+public final class ModelStringConsumer implements Func1 {
   private final BaseModel baseModel;
   private final Class modelClass;
   private final QueryParams queryParams;
@@ -21,7 +23,7 @@ public final class ModelStringConsumer implements Func {
     this.queryTransformer = queryTransformer;
   }
 
-  public static Func create(BaseModel baseModel, Class cls, QueryParams queryParams, String str, QueryTransformer queryTransformer) {
+  public static Func1 create(BaseModel baseModel, Class cls, QueryParams queryParams, String str, QueryTransformer queryTransformer) {
     return new ModelStringConsumer(baseModel, cls, queryParams, str, queryTransformer);
   }
 

@@ -2,11 +2,13 @@ package unnamed;
 
 import com.dravera.apifactory.model.BaseModel;
 
+import rx.functions.Func1;
+
 /**
  * Error-mapping Func: the input must be a Throwable and is passed with the captured transformer
  * and class to BaseModel.mapError.
  */
-public final class ModelThrowableMapper implements Func {
+public final class ModelThrowableMapper implements Func1 {
   private final BaseModel baseModel;
   private final QueryTransformer queryTransformer;
   private final Class modelClass;
@@ -17,7 +19,7 @@ public final class ModelThrowableMapper implements Func {
     this.modelClass = cls;
   }
 
-  public static Func create(BaseModel baseModel, QueryTransformer queryTransformer, Class cls) {
+  public static Func1 create(BaseModel baseModel, QueryTransformer queryTransformer, Class cls) {
     return new ModelThrowableMapper(baseModel, queryTransformer, cls);
   }
 

@@ -2,18 +2,20 @@ package unnamed;
 
 import com.dravera.apifactory.model.BaseModel;
 
+import rx.functions.Func1;
+
 /**
  * Func adapter that passes its input, cast to AuthResponse, to BaseModel.mapResponse with the
  * captured model.
  */
-public final class ModelTuMapper implements Func {
+public final class ModelTuMapper implements Func1 {
   private final BaseModel baseModel;
 
   private ModelTuMapper(BaseModel baseModel) {
     this.baseModel = baseModel;
   }
 
-  public static Func create(BaseModel baseModel) {
+  public static Func1 create(BaseModel baseModel) {
     return new ModelTuMapper(baseModel);
   }
 

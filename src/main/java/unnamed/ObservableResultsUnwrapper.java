@@ -1,20 +1,22 @@
 package unnamed;
 
+import rx.functions.Func1;
+
 /**
  * Unwraps the acf results in observeLastId by calling e() on them.
  */
-final class ObservableResultsUnwrapper implements akl {
+final class ObservableResultsUnwrapper implements Func1 {
     private static final ObservableResultsUnwrapper INSTANCE = new ObservableResultsUnwrapper();
 
     private ObservableResultsUnwrapper() {
     }
 
-    public static akl instance() {
+    public static Func1 instance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object obj) {
-        return ((acf) obj).e();
+    public Object call(Object obj) {
+        return ((DataList) obj).isLoaded();
     }
 }

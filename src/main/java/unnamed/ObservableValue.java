@@ -1,5 +1,9 @@
 package unnamed;
 
+import rx.Subscription;
+import rx.functions.Action1;
+import rx.subjects.PublishSubject;
+
 /**
  * Holds a value and pushes every set to subscribers; late subscribers get no earlier values.
  */

@@ -7,6 +7,9 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 
+import rx.Subscriber;
+import rx.Subscription;
+
 /**
  * RecyclerView adapter showing stored items of one model class and fetching more in pages.
  */
@@ -31,7 +34,7 @@ public abstract class PagingRecyclerAdapter<T extends IdentifiableEntity, VH ext
     /**
      * Starts with an empty tracker so isWaiting works before the first request.
      */
-    StatusTracker statusController = StatusTracker.empty();
+    StatusTracker statusController = StatusTracker.createEmpty();
     ItemView listener;
     SwipeRefreshLayout refreshLayout;
     boolean hasMore = true;
@@ -63,7 +66,7 @@ public abstract class PagingRecyclerAdapter<T extends IdentifiableEntity, VH ext
     // Notifies about newly stored items and requests the first page when the store is empty.
     private void subscribe() {
         // Every change to the stored items comes back here with the full result.
-        subscription = api.where(getModelClass()).findAll().asObservable().subscribe(new CallbackSubscriber<DataList<T>>() {
+        subscription = api.where(getModelClass()).findAll().asObservable().subscribe(new Subscriber<DataList<T>>() {
 
             @Override
             public void onNext(DataList<T> ts) {
@@ -71,7 +74,7 @@ public abstract class PagingRecyclerAdapter<T extends IdentifiableEntity, VH ext
                 int size = data.size();
                 // Only growth is reported, as the range from the old size to the new one.
                 if (size > lastSize) {
-                    PagingRecyclerAdapter.this.a(lastSize, size);
+                    notifyItemRangeInserted(lastSize, size - lastSize);
                     lastSize = size;
                 }
                 // An empty store starts the first fetch; later pages are requested elsewhere.
@@ -119,8 +122,8 @@ public abstract class PagingRecyclerAdapter<T extends IdentifiableEntity, VH ext
         // The offset is the stored count, so with 50 items the next page starts at 50.
         builder.put("offset", String.valueOf(getItemCount()));
 
-        requestHelper.getModelA()
-                .fetch(getModelClass(), builder.build())
+        requestHelper.getDataService()
+                .fetchList(getModelClass(), builder.build())
                 .subscribe(new RefreshSubscriber(this));
     }
 

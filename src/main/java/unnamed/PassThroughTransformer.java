@@ -6,7 +6,7 @@ package unnamed;
 public class PassThroughTransformer implements QueryTransformer {
 
     @Override
-    public <T extends acb> ace<T> transform(ace<T> query) {
+    public <T extends RealmModel> RealmQuery<T> transform(RealmQuery<T> query) {
         return query;
     }
 

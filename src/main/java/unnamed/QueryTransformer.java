@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface QueryTransformer {
 
-    public <T extends acb> ace<T> transform(ace<T> query);
+    public <T extends RealmModel> RealmQuery<T> transform(RealmQuery<T> query);
 }

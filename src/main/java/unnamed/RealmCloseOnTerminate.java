@@ -1,21 +1,23 @@
 package unnamed;
 
+import rx.functions.Action0;
+
 /**
  * Closes the realm when the queryAll stream ends, unless it is already closed.
  */
-final class RealmCloseOnTerminate implements akh {
-    private final abu realm;
+final class RealmCloseOnTerminate implements Action0 {
+    private final RealmInstance realm;
 
-    private RealmCloseOnTerminate(abu realm2) {
+    private RealmCloseOnTerminate(RealmInstance realm2) {
         this.realm = realm2;
     }
 
-    public static akh create(abu realm2) {
+    public static Action0 create(RealmInstance realm2) {
         return new RealmCloseOnTerminate(realm2);
     }
 
     @Override
-    public void a() {
+    public void call() {
         Repository.closeRealmSafely(this.realm);
     }
 }

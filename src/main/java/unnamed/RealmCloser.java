@@ -1,21 +1,23 @@
 package unnamed;
 
+import rx.functions.Action0;
+
 /**
  * Closes the realm it holds, through Repository.closeRealm, when its action runs.
  */
-final class RealmCloser implements akh {
-    private final abu realm;
+final class RealmCloser implements Action0 {
+    private final RealmInstance realm;
 
-    private RealmCloser(abu realm2) {
+    private RealmCloser(RealmInstance realm2) {
         this.realm = realm2;
     }
 
-    public static akh create(abu realm2) {
+    public static Action0 create(RealmInstance realm2) {
         return new RealmCloser(realm2);
     }
 
     @Override
-    public void a() {
+    public void call() {
         Repository.closeRealm(this.realm);
     }
 }

@@ -1,21 +1,23 @@
 package unnamed;
 
+import rx.functions.Func1;
+
 /**
  * Copies the query results through the realm so they can be used after it closes.
  */
-final class RealmCopier implements akl {
-    private final abu realm;
+final class RealmCopier implements Func1 {
+    private final RealmInstance realm;
 
-    private RealmCopier(abu realm2) {
+    private RealmCopier(RealmInstance realm2) {
         this.realm = realm2;
     }
 
-    public static akl create(abu realm2) {
+    public static Func1 create(RealmInstance realm2) {
         return new RealmCopier(realm2);
     }
 
     @Override
-    public Object a(Object obj) {
-        return this.realm.b((Iterable) ((acf) obj));
+    public Object call(Object obj) {
+        return this.realm.copyFromRealm((Iterable) ((DataList) obj));
     }
 }

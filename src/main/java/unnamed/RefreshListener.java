@@ -18,6 +18,6 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
 
   @Override
   public void onRefresh() {
-    this.adapter.refresh();
+    this.adapter.reload();
   }
 }

@@ -2,12 +2,14 @@ package unnamed;
 
 import android.util.Log;
 
+import rx.Subscriber;
+
 import java.util.List;
 
 /**
  * Takes one page of fetched items, stores it and ends refreshing on the main thread.
  */
-class RefreshSubscriber extends CallbackSubscriber<List> {
+class RefreshSubscriber extends Subscriber<List> {
     final PagingRecyclerAdapter adapter;
 
     RefreshSubscriber(PagingRecyclerAdapter adapter) {

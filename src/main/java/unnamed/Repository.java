@@ -5,6 +5,8 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Observable;
+
 public class Repository {
 
     private static String TAG = Repository.class.getSimpleName();
@@ -12,22 +14,22 @@ public class Repository {
     public <T extends IdentifiableEntity> boolean saveAll(List<T> elements) {
         // A null or empty list counts as success and never opens a realm.
         if ((elements != null) && (!elements.isEmpty())) {
-            abu realm = null;
+            RealmInstance realm = null;
             try {
-                realm = abu.m();
-                realm.c();
-                realm.a(elements);
-                realm.d();
+                realm = RealmInstance.getDefaultInstance();
+                realm.beginTransaction();
+                realm.copyToRealmOrUpdate(elements);
+                realm.commitTransaction();
             } catch (Exception e) {
                 e.printStackTrace();
                 // Cancels the open transaction so the failed write leaves nothing behind.
                 if (realm != null) {
-                    realm.f();
+                    realm.cancelTransaction();
                 }
                 return false;
             } finally {
                 // Closes the realm only if it is not closed yet.
-                if ((realm != null) && (!realm.l())) {
+                if ((realm != null) && (!realm.isClosed())) {
                     realm.close();
                 }
             }
@@ -35,37 +37,37 @@ public class Repository {
         return true;
     }
 
-    public <E extends acb> ajn<List<E>> queryAll(QueryTransformer transformer, Class<E> modelClass) {
-        ajn<List<E>> observable;
-        abu realm = abu.m();
+    public <E extends RealmModel> Observable<List<E>> queryAll(QueryTransformer transformer, Class<E> modelClass) {
+        Observable<List<E>> observable;
+        RealmInstance realm = RealmInstance.getDefaultInstance();
         try {
             // The realm stays open until the stream ends, because results are copied out of it
             // first and it is closed on termination.
-            observable = transformer.transform(realm.b(modelClass)).a().f()
-                    .b(ResultsUnwrapper.instance()).d()
-                    .d(RealmCopier.create(realm)).a(RealmCloseOnTerminate.create(realm));
+            observable = transformer.transform(realm.where(modelClass)).findAll().asObservable()
+                    .filter(ResultsUnwrapper.instance()).first()
+                    .map(RealmCopier.create(realm)).doAfterTerminate(RealmCloseOnTerminate.create(realm));
         } catch (Exception e) {
             e.printStackTrace();
             // On failure the caller gets a single empty list and not an error.
-            observable = ajn.b(new ArrayList());
+            observable = Observable.just(new ArrayList());
         }
         return observable;
     }
 
-    static void closeRealmSafely(abu realm) {
-        if (!realm.l()) {
+    static void closeRealmSafely(RealmInstance realm) {
+        if (!realm.isClosed()) {
             realm.close();
         }
     }
 
-    public <E extends acb> boolean deleteAll(Class<E> modelClass) {
-        abu realm = abu.m();
+    public <E extends RealmModel> boolean deleteAll(Class<E> modelClass) {
+        RealmInstance realm = RealmInstance.getDefaultInstance();
         try {
-            realm.c();
+            realm.beginTransaction();
             // All rows of modelClass are removed inside one transaction; any failure returns false
             // and the realm is always closed.
-            realm.c(modelClass);
-            realm.d();
+            realm.delete(modelClass);
+            realm.commitTransaction();
         } catch (Throwable e) {
             e.printStackTrace();
             return false;
@@ -76,52 +78,51 @@ public class Repository {
     }
 
     public boolean exists(IdentifiableEntity element) {
-        abu realm = abu.m();
-        realm.c();
-        // The query runs on a second instance from abu.m(), not on the realm that holds the
-        // transaction.
-        boolean exists = abu.m().b(element.getClass()).a("mId", element.getId()).a().d();
-        realm.d();
+        RealmInstance realm = RealmInstance.getDefaultInstance();
+        realm.beginTransaction();
+        // Deletes the rows with this id inside the transaction; true when there were any.
+        boolean exists = realm.where(element.getClass()).equalTo("mId", element.getId()).findAll().deleteAll();
+        realm.commitTransaction();
         realm.close();
         return exists;
     }
 
     public void saveEntry(Class<? extends IdentifiableEntity> clazz, String id) {
         final TableValueEntity tableValueEntity = new TableValueEntity(TableNames.getTableName(clazz), id);
-        abu realm = abu.m();
-        realm.c();
+        RealmInstance realm = RealmInstance.getDefaultInstance();
+        realm.beginTransaction();
         // Writes the table name and id pair inside its own transaction.
-        realm.b(tableValueEntity);
-        realm.d();
+        realm.copyToRealmOrUpdate(tableValueEntity);
+        realm.commitTransaction();
         realm.close();
     }
 
-    public ajn<String> observeLastId(Class<? extends IdentifiableEntity> modelClass) {
+    public Observable<String> observeLastId(Class<? extends IdentifiableEntity> modelClass) {
         String tableName = TableNames.getTableName(modelClass);
-        ajn<String> observable;
-        abu realm = abu.m();
+        Observable<String> observable;
+        RealmInstance realm = RealmInstance.getDefaultInstance();
         try {
-            observable = realm.b(TableValueEntity.class).a("mEntityTableName", tableName).a().f()
-                    .b(ObservableResultsUnwrapper.instance()).d()
-                    .d(IdExtractor.instance()).a(RealmCloser.create(realm));
+            observable = realm.where(TableValueEntity.class).equalTo("mEntityTableName", tableName).findAll().asObservable()
+                    .filter(ObservableResultsUnwrapper.instance()).first()
+                    .map(IdExtractor.instance()).doAfterTerminate(RealmCloser.create(realm));
         } catch (Exception e) {
             Log.d(TAG, e.toString(), e);
             // On failure the caller gets an empty string, and not "0", as the last id.
-            observable = ajn.b("");
+            observable = Observable.just("");
         }
         return observable;
     }
 
-    static String getIdValue(acf models) {
+    static String getIdValue(DataList models) {
         if ((models == null) || (models.isEmpty())) {
             // With no rows stored the last id is "0".
             return "0";
         }
-        return ((TableValueEntity) models.a(0)).getIdOrDefault();
+        return ((TableValueEntity) models.get(0)).getIdOrDefault();
     }
 
-    static void closeRealm(abu realm) {
-        if (!realm.l()) {
+    static void closeRealm(RealmInstance realm) {
+        if (!realm.isClosed()) {
             realm.close();
         }
     }

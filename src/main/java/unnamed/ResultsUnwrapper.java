@@ -1,20 +1,22 @@
 package unnamed;
 
+import rx.functions.Func1;
+
 /**
  * Unwraps the acf results emitted by a query by calling e() on them.
  */
-final class ResultsUnwrapper implements akl {
+final class ResultsUnwrapper implements Func1 {
     private static final ResultsUnwrapper INSTANCE = new ResultsUnwrapper();
 
     private ResultsUnwrapper() {
     }
 
-    public static akl instance() {
+    public static Func1 instance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object obj) {
-        return ((acf) obj).e();
+    public Object call(Object obj) {
+        return ((DataList) obj).isLoaded();
     }
 }

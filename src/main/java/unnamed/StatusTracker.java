@@ -1,5 +1,8 @@
 package unnamed;
 
+import rx.Subscriber;
+import rx.Subscription;
+
 /**
  * Tracks one stored SyncJob by id and reports its state changes to a listener through a live
  * query.
@@ -10,7 +13,7 @@ public class StatusTracker {
     SyncJob.SyncJobState status = SyncJob.SyncJobState.WAIT;
     StatusListener callback;
     RealmInstance job;
-    SubscriptionHandle subscription;
+    Subscription subscription;
 
     /**
      * Opens a transaction on db, adds a WAIT job with the next id and commits; db stays open and
@@ -88,7 +91,7 @@ public class StatusTracker {
                 .findAll()
                 .asObservable()
                 .map(StatusKeyFunction.getInstance())
-                .subscribe(new CallbackSubscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         updateStatus((SyncJob.SyncJobState) o);

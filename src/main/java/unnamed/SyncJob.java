@@ -1,6 +1,8 @@
 package unnamed;
 
-public class SyncJob implements acb, acp {
+import com.google.gson.annotations.SerializedName;
+
+public class SyncJob implements RealmModel, acp {
 
     public SyncJobState getState() {
         // valueOf throws if the stored state is null or not one of the four names.
@@ -26,7 +28,7 @@ public class SyncJob implements acb, acp {
         NONE, CLOSE, WAIT, ERROR
     }
 
-    @rb(a = "id")
+    @SerializedName("id")
     int id;
 
     @Override
@@ -59,10 +61,10 @@ public class SyncJob implements acb, acp {
         state = x;
     }
 
-    @rb(a = "startTime")
+    @SerializedName("startTime")
     long startTime;
 
-    @rb(a = "state")
+    @SerializedName("state")
     String state;
 
 }

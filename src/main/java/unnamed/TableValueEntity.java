@@ -1,6 +1,6 @@
 package unnamed;
 
-public class TableValueEntity implements acb, acn {
+public class TableValueEntity implements RealmModel, acn {
     public TableValueEntity() {
     }
 

@@ -3,36 +3,36 @@ package unnamed;
 /**
  * Holds a key, a value and a timestamp; the interface methods read and write these fields.
  */
-public class TimestampedEntity implements acb, acl {
+public class TimestampedEntity implements RealmModel, TimeCacheInterface {
     @Override
-    public String a() {
+    public String getMEntityTableName() {
         return key;
     }
 
     private String key;
 
     @Override
-    public void a(long timestamp) {
+    public void setMTimeCache(long timestamp) {
         this.timestamp = timestamp;
     }
 
     @Override
-    public void a(String key) {
+    public void setMEntityTableName(String key) {
         this.key = key;
     }
 
     @Override
-    public String b() {
+    public String getMQueryField() {
         return value;
     }
 
     @Override
-    public void b(String value) {
+    public void setMQueryField(String value) {
         this.value = value;
     }
 
     @Override
-    public long c() {
+    public long getMTimeCache() {
         return timestamp;
     }
 

@@ -1,11 +1,12 @@
 package unnamed;
 
+import android.support.v4.app.Fragment;
 import android.widget.Toast;
 
 /**
  * Fragment base that shows toasts only while the fragment is attached.
  */
-public class ToastHelper extends BaseFragment {
+public class ToastHelper extends Fragment {
 
     public void showToast(int resource) {
         // getContext() is null once detached, so toasts are skipped then.

@@ -18,11 +18,11 @@ public class TokenStore {
     public AuthResponse getAuthResponse() {
         // Falls back to "{}", which gives an AuthResponse with null fields and never a null
         // object.
-        return JsonUtils.fromJson(prefs.getString("auth_response", "{}"), AuthResponse.class);
+        return JsonMapper.fromJson(prefs.getString("auth_response", "{}"), AuthResponse.class);
     }
 
     public void saveAuthResponse(AuthResponse response) {
-        String json = JsonUtils.toJson(response);
+        String json = JsonMapper.toJson(response);
         // apply() writes in the background, and the new value is readable at once from this
         // preferences object.
         prefs.edit().putString("auth_response", json).apply();

@@ -1,11 +1,13 @@
 package unnamed;
 
+import android.support.v4.app.Fragment;
+
 import java.util.HashMap;
 
 /**
  * Retained fragment mapping each view model class to its single instance.
  */
-public final class ViewModelHolder<T extends ViewModel> extends BaseFragment {
+public final class ViewModelHolder<T extends ViewModel> extends Fragment {
     private HashMap<Class, T> viewModels = new HashMap<>();
 
     public void put(T viewModel) {

@@ -4,6 +4,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import rx.functions.Action1;
+
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -15,13 +17,13 @@ public class ViewTreeWalker {
     /**
      * Depth-first, visiting each child before its descendants.
      */
-    private static void walk(ViewGroup viewGroup, ViewConsumer<View> action) {
+    private static void walk(ViewGroup viewGroup, Action1<View> action) {
         int n = viewGroup.getChildCount();
 
         for(int i = 0; i < n; i++) {
             View view = viewGroup.getChildAt(i);
 
-            action.accept(view);
+            action.call(view);
 
             if(view instanceof ViewGroup) {
                 ViewGroup vg = (ViewGroup) view;
@@ -34,11 +36,11 @@ public class ViewTreeWalker {
         // Weak keys let bound views be collected after the activity drops them.
         WeakHashMap<ModelView, ModelView> map = new WeakHashMap<>();
 
-        ViewConsumer<View> action = ViewBindingAction.create(activity, map);
+        Action1<View> action = ViewBindingAction.create(activity, map);
         View view = activity.getWindow().getDecorView();
 
         // The decor view itself is visited before its children.
-        action.accept(view);
+        action.call(view);
 
         if(view instanceof ViewGroup) {
             ViewGroup vg = (ViewGroup) view;

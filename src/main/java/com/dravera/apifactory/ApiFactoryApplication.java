@@ -20,9 +20,9 @@ public abstract class ApiFactoryApplication extends Application implements AppCo
 		super.onCreate();
 		// The config must be built before configure and initRealm, which run after it.
 		new ApiConfig.Builder()
-				.setClientId(getBaseUrl())
-				.setClientSecret(getApplicationId())
-				.setBaseUrl(getDatabaseName())
+				.setClientId(getApplicationId())
+				.setClientSecret(getApiKey())
+				.setBaseUrl(getBaseUrl())
 				.setKey(getApiKey())
 				.setContext(getApplicationContext())
                 .setErrorHandler(getAppModule())

@@ -20,9 +20,9 @@ public abstract class ApiFactoryApplicationMultidex extends MultiDexApplication 
 	public void onCreate() {
 		super.onCreate();
 		new ApiConfig.Builder()
-				.setClientId(getBaseUrl())
-				.setClientSecret(getApplicationId())
-				.setBaseUrl(getDatabaseName())
+				.setClientId(getApplicationId())
+				.setClientSecret(getApiKey())
+				.setBaseUrl(getBaseUrl())
 				.setKey(getApiKey())
 				.setContext(getApplicationContext())
                 .setErrorHandler(getAppModule())

@@ -5,18 +5,19 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 import unnamed.ApiConfig;
 import unnamed.ApiMarker;
 import unnamed.AuthManager;
 import unnamed.AuthResponse;
-import unnamed.AuthResponseMapper;
-import unnamed.BackgroundScheduler;
 import unnamed.BaseModel2;
 import unnamed.ComponentCache;
 import unnamed.Credentials;
 import unnamed.DataService;
 import unnamed.IdentifiableEntity;
-import unnamed.MainThreadScheduler;
 import unnamed.ModelBooleanMapper;
 import unnamed.ModelBooleanSetter;
 import unnamed.ModelListConsumer;
@@ -25,12 +26,12 @@ import unnamed.ModelListSetter;
 import unnamed.ModelListTransformer;
 import unnamed.ModelStringConsumer;
 import unnamed.ModelThrowableMapper;
+import unnamed.ModelTuMapper;
 import unnamed.PassThroughTransformer;
 import unnamed.QueryParams;
 import unnamed.QueryTransformer;
 import unnamed.RemovableEntity;
 import unnamed.Repository;
-import unnamed.RxObservable;
 import unnamed.TimeUtils;
 import unnamed.TokenStore;
 
@@ -49,36 +50,36 @@ public class BaseModel implements BaseModel2 {
      * The fields are injected here, so ApiConfig must already be built with a context.
      */
     public BaseModel() {
-        ComponentCache.getComponent(ApiConfig.getInstance().getContext()).inject(this);
+        ComponentCache.getComponent(ApiConfig.getInstance().getContext()).injectBaseModel(this);
     }
 
     /**
      * Fetches every entity of the class with no extra query change.
      */
-    public <E extends IdentifiableEntity> RxObservable<List<E>> fetchList(Class<E> entityClass) {
+    public <E extends IdentifiableEntity> Observable<List<E>> fetchList(Class<E> entityClass) {
         final QueryTransformer queryTransformer = new PassThroughTransformer();
         return fetchListWith(queryTransformer, entityClass);
     }
 
-    protected <E extends IdentifiableEntity> RxObservable<List<E>> fetchListWith(final QueryTransformer queryTransformer, Class<E> model) {
+    protected <E extends IdentifiableEntity> Observable<List<E>> fetchListWith(final QueryTransformer queryTransformer, Class<E> model) {
         final QueryParams queryParams = QueryParams.builder().build();
         return fetchListFrom(queryTransformer, queryParams, model);
     }
 
     // on error the list is read from the local database
-    protected <E extends IdentifiableEntity> RxObservable<List<E>> fetchListFrom(final QueryTransformer queryTransformer, final QueryParams queryParams, Class<E> clazz) {
+    protected <E extends IdentifiableEntity> Observable<List<E>> fetchListFrom(final QueryTransformer queryTransformer, final QueryParams queryParams, Class<E> clazz) {
         // Any error from the source is replaced by reading the local database.
         return loadFromSource(clazz, queryParams, queryTransformer)
                 .onErrorResumeNext(ModelThrowableMapper.create(this, queryTransformer, clazz));
     }
 
-    private RxObservable fallbackFromDb(QueryTransformer queryTransformer, Class clazz, Throwable error) {
+    private Observable fallbackFromDb(QueryTransformer queryTransformer, Class clazz, Throwable error) {
         return dbSource.queryAll(queryTransformer, clazz);
     }
 
-    private <E extends IdentifiableEntity> RxObservable<List<E>> loadFromSource(final Class<E> clazz,
+    private <E extends IdentifiableEntity> Observable<List<E>> loadFromSource(final Class<E> clazz,
             final QueryParams queryParams, final QueryTransformer queryTransformer) {
-        RxObservable<List<E>> source;
+        Observable<List<E>> source;
         // Classes marked with ApiMarker fetch the full list from the API; other classes load pages
         // after the last id stored in the database.
         if (clazz.isAnnotationPresent(ApiMarker.class)) {
@@ -86,8 +87,8 @@ public class BaseModel implements BaseModel2 {
             // thread.
             source = apiSource.fetchList(clazz, queryParams)
                     .map(ModelListSetter.create(this, clazz))
-                    .subscribeOn(BackgroundScheduler.get())
-                    .observeOn(MainThreadScheduler.get())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .concatMap(ModelBooleanSetter.create(this, queryTransformer, clazz));
         } else {
             // The timestamp is taken once, before the paged request starts.
@@ -109,14 +110,14 @@ public class BaseModel implements BaseModel2 {
      * Fetches the items after lastId, then maps them and reads the result back from the database
      * on the main thread.
      */
-    private RxObservable loadPagedFromNetwork(Class clazz, QueryParams queryParams, String timestamp,
+    private Observable loadPagedFromNetwork(Class clazz, QueryParams queryParams, String timestamp,
             final QueryTransformer queryTransformer, String lastId) {
         return apiSource.fetchListFiltered(clazz, lastId, queryParams)
                 .doOnNext(ModelListConsumer.create(this, clazz, timestamp))
                 .map(ModelListMapper2.create(this))
                 .map(ModelListTransformer.create(this))
-                .subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .concatMap(ModelBooleanMapper.create(this, queryTransformer, clazz));
     }
 
@@ -131,26 +132,26 @@ public class BaseModel implements BaseModel2 {
         return dbSource.saveAll(list);
     }
 
-    private RxObservable loadFromDbOnly(QueryTransformer queryTransformer, Class clazz, Boolean success) {
+    private Observable loadFromDbOnly(QueryTransformer queryTransformer, Class clazz, Boolean success) {
         return dbSource.queryAll(queryTransformer, clazz);
     }
 
-    private RxObservable loadFromDbFallback(QueryTransformer queryTransformer, Class clazz, Boolean success) {
+    private Observable loadFromDbFallback(QueryTransformer queryTransformer, Class clazz, Boolean success) {
         return dbSource.queryAll(queryTransformer, clazz);
     }
 
     /**
      * Builds credentials and sends a login request; it emits true once the token has been saved.
      */
-    public RxObservable<Boolean> postRequest(String email, String password) {
+    public Observable<Boolean> postRequest(String email, String password) {
         Credentials credentials = new Credentials(email, password);
         return sendRequest(credentials);
     }
 
-    public RxObservable<Boolean> sendRequest(Credentials credentials) {
+    public Observable<Boolean> sendRequest(Credentials credentials) {
         return apiSource.login(credentials)
-                .observeOn(MainThreadScheduler.get())
-                .map(AuthResponseMapper.create(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(ModelTuMapper.create(this));
     }
 
     /**
@@ -181,7 +182,7 @@ public class BaseModel implements BaseModel2 {
         return filtered;
     }
 
-    public static RxObservable delegatePagedLoad(
+    public static Observable mapString(
             BaseModel baseModel,
             Class clazz,
             QueryParams queryParams,
@@ -192,7 +193,7 @@ public class BaseModel implements BaseModel2 {
         return baseModel.loadPagedFromNetwork(clazz, queryParams, timestamp, queryTransformer, lastId);
     }
 
-    public static RxObservable delegateDbLoad(BaseModel baseModel,
+    public static Observable applyBoolean(BaseModel baseModel,
             QueryTransformer queryTransformer,
             Class clazz,
             Boolean success
@@ -200,7 +201,7 @@ public class BaseModel implements BaseModel2 {
         return baseModel.loadFromDbOnly(queryTransformer, clazz, success);
     }
 
-    public static RxObservable delegateFallback(BaseModel baseModel,
+    public static Observable mapError(BaseModel baseModel,
             QueryTransformer queryTransformer,
             Class clazz,
             Throwable throwable
@@ -208,23 +209,23 @@ public class BaseModel implements BaseModel2 {
         return baseModel.fallbackFromDb(queryTransformer, clazz, throwable);
     }
 
-    public static Boolean delegateValidate(BaseModel baseModel, Class clazz, List list) {
+    public static Boolean mapTypedList(BaseModel baseModel, Class clazz, List list) {
         return baseModel.validateListCache(clazz, list);
     }
 
-    public static Boolean delegateEvent(BaseModel baseModel, AuthResponse authResponse) {
+    public static Boolean mapResponse(BaseModel baseModel, AuthResponse authResponse) {
         return baseModel.publishEvent(authResponse);
     }
 
-    public static List delegateFilter(BaseModel baseModel, List list) {
+    public static List mapList(BaseModel baseModel, List list) {
         return baseModel.removeMarkedItems(list);
     }
 
-    public static void delegateSave(BaseModel baseModel, Class clazz, String lastId, List freshList) {
+    public static void consumeList(BaseModel baseModel, Class clazz, String lastId, List freshList) {
         baseModel.saveList(clazz, lastId, freshList);
     }
 
-    public static RxObservable delegateDbFallback(BaseModel baseModel,
+    public static Observable mapBoolean(BaseModel baseModel,
             QueryTransformer queryTransformer,
             Class clazz,
             Boolean success
@@ -232,7 +233,7 @@ public class BaseModel implements BaseModel2 {
         return baseModel.loadFromDbFallback(queryTransformer, clazz, success);
     }
 
-    public static Boolean delegateStore(BaseModel baseModel, List cached) {
+    public static Boolean transformList(BaseModel baseModel, List cached) {
         return baseModel.storeList(cached);
     }
 }

@@ -6,32 +6,32 @@ import com.dravera.reminder.model.CelebrationModel;
 import java.util.List;
 
 import unnamed.Celebration;
-import unnamed.ajt;
+import rx.Subscriber;
 
 public class CelebrationViewModel extends LCEViewModel<CelebrationModel, List<Celebration>> {
     /**
      * This posts the request first and loads data only after the callback reports the outcome.
      */
     public void loadCelebrations() {
-        loading.a(true);
+        loading.setValue(true);
         scheduleLoadingDelay();
-        getModel().postRequest("USERNAME", "PASSWORD").b(new ajt<Boolean>() {
+        getModel().postRequest("USERNAME", "PASSWORD").subscribe(new Subscriber<Boolean>() {
             @Override
-            public void k_() {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void a(Throwable t) {
+            public void onError(Throwable t) {
                 // On failure the loading state ends and the error is published, and loadData still
                 // runs afterwards.
                 onLoadFinished();
-                errors.a(t);
+                errors.setValue(t);
                 loadData();
             }
 
             @Override
-            public void a_(Boolean result) {
+            public void onNext(Boolean result) {
                 // A false result loads nothing and leaves the loading state as it was.
                 if (result) {
                     loadData();
@@ -41,7 +41,7 @@ public class CelebrationViewModel extends LCEViewModel<CelebrationModel, List<Ce
     }
 
     @Override
-    protected int getLoadingDelayMillis() {
+    public int getLoadingDelayMillis() {
         // A zero delay means loading is shown without waiting.
         return 0;
     }

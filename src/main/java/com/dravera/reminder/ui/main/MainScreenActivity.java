@@ -43,14 +43,14 @@ public class MainScreenActivity extends LCEActivity<CelebrationViewModel, Celebr
     private String mPendingCelebrationId;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
 
         AppInitializer.initialize(getApplicationContext());
 
-        mSwipeRefreshLayout.setOnRefreshListener(MainRefreshListener.of(this));
+        mSwipeRefreshLayout.setOnRefreshListener(MainRefreshListener.create(this));
         mSwipeRefreshLayout.setColorSchemeColors(getResources().getIntArray(R.array.colors_swipe_refresh));
         // The screen width in pixels is the starting offset of the page that enters from the right
         // during a swipe.
@@ -85,17 +85,17 @@ public class MainScreenActivity extends LCEActivity<CelebrationViewModel, Celebr
     }
 
     @Override
-    protected void showContent(List<Celebration> celebrations) {
+    public void bind(List<Celebration> celebrations) {
         setupPager(celebrations);
     }
 
     @Override
-    protected void showError(Throwable throwable) {
+    public void showError(Throwable throwable) {
         showToastText(getString(R.string.celebration_error));
     }
 
     @Override
-    protected View getLoadingView(boolean pullToRefresh) {
+    public View getLoadingView(boolean pullToRefresh) {
         // Loading shows only through the swipe indicator. Returning null means there is no
         // separate loading view.
         mSwipeRefreshLayout.setRefreshing(pullToRefresh);
@@ -103,12 +103,12 @@ public class MainScreenActivity extends LCEActivity<CelebrationViewModel, Celebr
     }
 
     @Override
-    protected void onUnauthorized() {
+    public void onUnauthorized() {
         showError(new Throwable("Token expired"));
     }
 
     @Override
-    protected void onNoInternet() {
+    public void onNoInternet() {
         showToastById(R.string.unknown_host);
     }
 
@@ -134,7 +134,7 @@ public class MainScreenActivity extends LCEActivity<CelebrationViewModel, Celebr
     private void setupPager(List<Celebration> celebrations) {
         mViewPager = (ViewPager) findViewById(R.id.pager);
         mAdapter = new CelebrationPagerAdapter(getSupportFragmentManager(), celebrations);
-        mViewPager.a(mPageChangeListener);
+        mViewPager.addOnPageChangeListener(mPageChangeListener);
         mViewPager.setAdapter(mAdapter);
         mViewPager.setPageTransformer(false, this);
         // The pager scrolls with animation to the pending celebration, or back to the last

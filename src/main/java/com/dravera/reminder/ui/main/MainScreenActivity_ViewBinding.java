@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.dravera.reminder.R;
 
-import unnamed.mm;
+import butterknife.internal.Utils;
 
 /**
  * Binds the swipe refresh layout of MainScreenActivity and clears it on unbind.
@@ -18,7 +18,7 @@ public class MainScreenActivity_ViewBinding<T extends MainScreenActivity> implem
   public MainScreenActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mSwipeRefreshLayout = mm.a(source, R.id.main_swipe_refresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.main_swipe_refresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

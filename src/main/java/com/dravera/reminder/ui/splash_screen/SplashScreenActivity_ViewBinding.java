@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.dravera.reminder.R;
 
-import unnamed.mm;
+import butterknife.internal.Utils;
 
 /**
  * Binds the splash logo view of SplashScreenActivity and clears it on unbind.
@@ -18,7 +18,7 @@ public class SplashScreenActivity_ViewBinding<T extends SplashScreenActivity> im
   public SplashScreenActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mLogo = mm.a(source, R.id.splash_logo, "field 'mLogo'", ImageView.class);
+    target.mLogo = Utils.findRequiredViewAsType(source, R.id.splash_logo, "field 'mLogo'", ImageView.class);
   }
 
   @Override

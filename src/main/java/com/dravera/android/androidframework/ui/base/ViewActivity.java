@@ -4,10 +4,11 @@ import com.dravera.android.androidframework.view_model.base.AbstractViewModel;
 
 import java.util.Map;
 
+import rx.Subscription;
+import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
+
 import unnamed.ModelView;
-import unnamed.Subscription;
-import unnamed.SubscriptionGroup;
-import unnamed.ValueConsumer;
 import unnamed.ViewModel;
 import unnamed.ViewModelHelper;
 import unnamed.ViewTreeWalker;
@@ -20,7 +21,7 @@ public abstract class ViewActivity<T extends AbstractViewModel> extends BaseActi
 
 	public T viewModel;
 	private Map<ModelView, ModelView> presenters;
-	private SubscriptionGroup subscriptions = new SubscriptionGroup();
+	private CompositeSubscription subscriptions = new CompositeSubscription();
 
 	@Override
     @SuppressWarnings("unchecked")
@@ -55,16 +56,16 @@ public abstract class ViewActivity<T extends AbstractViewModel> extends BaseActi
 		// handlers below.
 		clear();
 		startPresenters();
-        addSubscription(viewModel.getUnauthorizedRelay().subscribe(new ValueConsumer<Void>() {
+        addSubscription(viewModel.getUnauthorizedRelay().subscribe(new Action1<Void>() {
             @Override
-            public void accept(Void ignore) {
+            public void call(Void ignore) {
                 ViewActivity.this.onUnauthorized();
             }
         }));
 
-        addSubscription(viewModel.getNoInternetRelay().subscribe(new ValueConsumer<Void>() {
+        addSubscription(viewModel.getNoInternetRelay().subscribe(new Action1<Void>() {
             @Override
-            public void accept(Void ignore) {
+            public void call(Void ignore) {
                 ViewActivity.this.onNoInternet();
             }
         }));
@@ -91,8 +92,8 @@ public abstract class ViewActivity<T extends AbstractViewModel> extends BaseActi
 	 * group that was just unsubscribed.
 	 */
 	protected void clearSubscriptions() {
-		subscriptions.unsubscribeAll();
-		subscriptions = new SubscriptionGroup();
+		subscriptions.unsubscribe();
+		subscriptions = new CompositeSubscription();
 	}
 
 	private void startPresenters() {

@@ -2,13 +2,14 @@ package com.dravera.android.androidframework.view_model.base;
 
 import java.net.UnknownHostException;
 
+import retrofit2.HttpException;
+import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
+
 import unnamed.BaseModel2;
 import unnamed.DistinctObservableValue;
-import unnamed.HttpException;
 import unnamed.InstanceFactory;
 import unnamed.ObservableValue;
-import unnamed.SubscriptionGroup;
-import unnamed.ValueConsumer;
 import unnamed.ViewModel;
 
 /**
@@ -18,7 +19,7 @@ import unnamed.ViewModel;
 public abstract class AbstractViewModel<T extends BaseModel2> implements ViewModel<T> {
 
 	protected T model;
-	private SubscriptionGroup subscriptions = new SubscriptionGroup();
+	private CompositeSubscription subscriptions = new CompositeSubscription();
 
 	/**
 	 * Distinct, so observers are told only when the loading state actually changes.
@@ -51,8 +52,8 @@ public abstract class AbstractViewModel<T extends BaseModel2> implements ViewMod
 	 */
 	@Override
 	public void onCleared() {
-		subscriptions.unsubscribeAll();
-		subscriptions = new SubscriptionGroup();
+		subscriptions.unsubscribe();
+		subscriptions = new CompositeSubscription();
 	}
 
 	/**
@@ -78,14 +79,14 @@ public abstract class AbstractViewModel<T extends BaseModel2> implements ViewMod
 
     // HTTP 401 goes to the unauthorized relay, an unknown host to the no-internet relay,
     // everything else to the error relay
-    private ValueConsumer<Throwable> createErrorHandler() {
-        return new ValueConsumer<Throwable>() {
+    private Action1<Throwable> createErrorHandler() {
+        return new Action1<Throwable>() {
             @Override
-            public void accept(Throwable error) {
+            public void call(Throwable error) {
                 // Any status other than 401 falls through to the general error relay.
                 error.printStackTrace();
                 if (error instanceof HttpException) {
-                    int httpError = ((HttpException) error).getStatusCode();
+                    int httpError = ((HttpException) error).code();
                     switch (httpError) {
                         case 401:
                             unauthorizedRelay.setValue(null);

@@ -4,12 +4,13 @@ import com.dravera.android.androidframework.model.base.LCEModel;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.CallbackSubscriber;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+
 import unnamed.DistinctObservableValue;
-import unnamed.MainThreadScheduler;
 import unnamed.ObservableValue;
-import unnamed.RxObservable;
-import unnamed.ValueConsumer;
 
 /**
  * View model for load-content-error screens; content holds the last value loaded.
@@ -52,8 +53,8 @@ public class LCEViewModel<M extends LCEModel<T>, T> extends AbstractViewModel<M>
         pendingLoading.setValue(false);
     }
 
-    protected CallbackSubscriber<T> createLoadObserver() {
-        return new CallbackSubscriber<T>() {
+    protected Subscriber<T> createLoadObserver() {
+        return new Subscriber<T>() {
             @Override
             public void onCompleted() {
                 onLoadFinished();
@@ -79,11 +80,11 @@ public class LCEViewModel<M extends LCEModel<T>, T> extends AbstractViewModel<M>
     public void scheduleLoadingDelay() {
         // With the default of 800 ms, a load finishing at 500 ms leaves pendingLoading false,
         // while one still running at 800 ms sets it true.
-        RxObservable.timer(getLoadingDelayMillis(), TimeUnit.MILLISECONDS)
-                .observeOn(MainThreadScheduler.get())
-                .subscribe(new ValueConsumer<Long>() {
+        Observable.timer(getLoadingDelayMillis(), TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Long>() {
                     @Override
-                    public void accept(Long t) {
+                    public void call(Long t) {
                         pendingLoading.setValue(loading.getValue());
                     }
                 });

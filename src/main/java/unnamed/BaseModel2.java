@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker for models held by a view model.
+ */
+public interface BaseModel2 {
+}
