@@ -176,16 +176,8 @@ public class RealmInstance {
         return get(modelClass, row);
     }
 
-    public <E extends RealmModel> E copyToRealm(E object) {
-        return copy(object, false);
-    }
-
     public <E extends RealmModel> List<E> copyToRealm(Iterable<E> objects) {
-        List<E> copies = new ArrayList<E>();
-        for (E object : objects) {
-            copies.add(copy(object, false));
-        }
-        return copies;
+        return copyAll(objects, false);
     }
 
     /** Copies the object in, overwriting the row with the same primary key when there is one. */
@@ -194,9 +186,13 @@ public class RealmInstance {
     }
 
     public <E extends RealmModel> List<E> copyToRealmOrUpdate(Iterable<E> objects) {
+        return copyAll(objects, true);
+    }
+
+    private <E extends RealmModel> List<E> copyAll(Iterable<E> objects, boolean update) {
         List<E> copies = new ArrayList<E>();
         for (E object : objects) {
-            copies.add(copy(object, true));
+            copies.add(copy(object, update));
         }
         return copies;
     }

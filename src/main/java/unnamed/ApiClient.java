@@ -123,6 +123,7 @@ public class ApiClient {
                     // before the following attempt.
                     this.authManager.setHasFreshToken(false);
                 }
+                response.close();
                 response = chain.proceed(request);
                 x++;
             }
