@@ -5,4 +5,4 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 . tools/jdk.sh
 mvn -B -q test -Dtest="$1" -Dsurefire.failIfNoSpecifiedTests=false 2>&1 \
-  | grep -v -e '^WARNING' -e '^\[0m' -e 'Invalid ID 0x'
+  | sed 's/\x1b\[[0-9;]*m//g' | grep -v -e '^WARNING' -e '^$' -e 'Invalid ID 0x'

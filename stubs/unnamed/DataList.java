@@ -1,6 +1,8 @@
 // Part of the in-memory stand-in for Realm's runtime: the live results of a query (RealmResults).
 package unnamed;
 
+import android.os.Looper;
+
 import io.realm.internal.Table;
 
 import java.util.AbstractList;
@@ -34,7 +36,8 @@ public class DataList<E extends RealmModel> extends AbstractList<E> {
     }
 
     private synchronized List<Long> rows() {
-        long tableVersion = table.version();
+        long tableVersion = Looper.myLooper() != Looper.getMainLooper() ? table.version()
+                : realm.isInTransaction() ? realm.schema.version() : realm.schema.mainThreadVersion;
         if (tableVersion != version) {
             rows = table.find(columns, values);
             version = tableVersion;

@@ -85,6 +85,10 @@ public class RealmInstance {
         }
     }
 
+    boolean isInTransaction() {
+        return snapshot != null;
+    }
+
     public boolean isClosed() {
         synchronized (RealmInstance.class) {
             return references == 0;
@@ -110,6 +114,9 @@ public class RealmInstance {
 
     public void commitTransaction() {
         boolean changed = schema.version() != versionAtBegin;
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            schema.mainThreadVersion = schema.version();
+        }
         snapshot = null;
         schema.writeLock.unlock();
         if (changed) {
@@ -148,7 +155,7 @@ public class RealmInstance {
                     onError.onError(error);
                 }
             });
-        }).start();
+        }, "RealmAsyncTransaction").start();
     }
 
     public Table getTable(Class<? extends RealmModel> modelClass) {

@@ -121,10 +121,16 @@ public class RealmSchemaInfo {
         }
     }
 
+    /** The store version the main thread sees: changes of other threads count once delivered on its looper. */
+    volatile long mainThreadVersion;
+
     void notifyListeners() {
         Handler mainThread = new Handler(Looper.getMainLooper());
-        for (Runnable listener : listeners) {
-            mainThread.post(listener);
-        }
+        mainThread.post(() -> {
+            mainThreadVersion = version();
+            for (Runnable listener : listeners) {
+                listener.run();
+            }
+        });
     }
 }

@@ -29,8 +29,8 @@ public final class ViewModelHelper {
             // Retained so the held view models survive configuration changes.
             holder.setRetainInstance(true);
 
-            // commit() is asynchronous, so a lookup by tag right after may still miss this holder.
-            fragmentManager.beginTransaction().add(holder, "view_model_holder_tag").commit();
+            // commitNow() adds the holder at once, so a lookup by tag right after finds it.
+            fragmentManager.beginTransaction().add(holder, "view_model_holder_tag").commitNow();
         }
 
         // createInstance can return null, and a null view model would make put fail on getClass().

@@ -31,8 +31,16 @@ public final class Backend {
         return server;
     }
 
-    /** The store outlives each test in the process, so every test starts by emptying it. */
-    public static void clearRealm() {
+    /**
+     * The store outlives each test in the process, so every test starts by emptying it, once the
+     * app's start-up transaction (it deletes the SyncJobs on another thread) is over.
+     */
+    public static void clearRealm() throws InterruptedException {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals("RealmAsyncTransaction")) {
+                thread.join();
+            }
+        }
         RealmInstance realm = RealmInstance.getDefaultInstance();
         realm.beginTransaction();
         for (Class<? extends unnamed.RealmModel> modelClass : new Class[] {Celebration.class, FileEntity.class,

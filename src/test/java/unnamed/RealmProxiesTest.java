@@ -21,10 +21,9 @@ public class RealmProxiesTest {
     private RealmInstance realm;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Backend.clearRealm();
         realm = RealmInstance.getDefaultInstance();
-        // one transaction per test: the app's start-up deletion of SyncJobs cannot come between
         realm.beginTransaction();
     }
 

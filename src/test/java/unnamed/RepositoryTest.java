@@ -22,7 +22,7 @@ public class RepositoryTest {
     private final Repository repository = new Repository();
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Backend.clearRealm();
     }
 
