@@ -211,7 +211,7 @@ public class RealmInstance {
     /** Unmanaged copies of managed objects, with all their links. */
     public <E extends RealmModel> List<E> copyFromRealm(Iterable<E> objects) {
         List<E> copies = new ArrayList<E>();
-        Map<RealmModel, RealmObjectProxy.a<RealmModel>> cache = new HashMap<RealmModel, RealmObjectProxy.a<RealmModel>>();
+        Map<RealmModel, RealmObjectProxy.CacheEntry<RealmModel>> cache = new HashMap<RealmModel, RealmObjectProxy.CacheEntry<RealmModel>>();
         for (E object : objects) {
             copies.add(schema.getMediator(modelClass(object)).a(object, Integer.MAX_VALUE, cache));
         }

@@ -27,7 +27,7 @@ public abstract class RealmProxyMediator {
     public abstract <E extends RealmModel> E a(RealmInstance realm, E obj, boolean update, Map<RealmModel, RealmObjectProxy> cache);
 
     /** An unmanaged copy of a managed object, down to maxDepth links. */
-    public abstract <E extends RealmModel> E a(E realmObject, int maxDepth, Map<RealmModel, RealmObjectProxy.a<RealmModel>> cache);
+    public abstract <E extends RealmModel> E a(E realmObject, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheEntry<RealmModel>> cache);
 
     public abstract boolean b();
 

@@ -35,7 +35,7 @@ public class Celebration implements CelebrationEntityInterface, IdentifiableEnti
     private Long date2;
 
     /**
-     * abz is kept as stored; countries arrive from JSON as strings through StringModelAdapter.
+     * RealmList is kept as stored; countries arrive from JSON as strings through StringModelAdapter.
      */
     @SerializedName(value = "country")
     private RealmList<StringModel> countries;

@@ -540,7 +540,7 @@ public class CelebrationEntity extends Celebration implements CelebrationEntityI
     }
 
 
-    public static Celebration createDetachedCopy(Celebration object, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.a<RealmModel>> cache) {
+    public static Celebration createDetachedCopy(Celebration object, int currentDepth, int maxDepth, Map<RealmModel, CacheEntry<RealmModel>> cache) {
         Celebration data;
         // Past the maximum depth, or for a null object, the result is null. That is how link
         // fields beyond the depth limit end up null in the detached copy.

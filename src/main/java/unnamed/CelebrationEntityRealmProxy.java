@@ -127,7 +127,6 @@ public class CelebrationEntityRealmProxy extends SyncJob implements acp, RealmOb
             return (SyncJob) cachedRealmObject;
         }
         if (update) {
-            // The table looks rows up by string keys only, so the int key goes through a query.
             SyncJob realmObject = realm.where(SyncJob.class).equalTo("id", ((acp) object).b()).findFirst();
             if (realmObject != null) {
                 cache.put(object, (RealmObjectProxy) realmObject);
@@ -147,12 +146,12 @@ public class CelebrationEntityRealmProxy extends SyncJob implements acp, RealmOb
         return realmObject;
     }
 
-    public static SyncJob createDetachedCopy(SyncJob realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.a<RealmModel>> cache) {
+    public static SyncJob createDetachedCopy(SyncJob realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheEntry<RealmModel>> cache) {
         SyncJob unmanagedObject;
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        RealmObjectProxy.a<RealmModel> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheEntry<RealmModel> cachedObject = cache.get(realmObject);
         if (cachedObject != null) {
             if (currentDepth >= cachedObject.a) {
                 return (SyncJob) cachedObject.b;
@@ -161,7 +160,7 @@ public class CelebrationEntityRealmProxy extends SyncJob implements acp, RealmOb
             cachedObject.a = currentDepth;
         } else {
             unmanagedObject = new SyncJob();
-            cache.put(realmObject, new RealmObjectProxy.a<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheEntry<RealmModel>(currentDepth, unmanagedObject));
         }
         ((acp) unmanagedObject).b(((acp) realmObject).b());
         ((acp) unmanagedObject).b(((acp) realmObject).c());

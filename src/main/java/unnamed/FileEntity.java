@@ -12,7 +12,7 @@ public class FileEntity implements abr, IdentifiableEntity {
     private String path;
 
     /**
-     * Reads the field through c(), the same accessor the acb interface uses.
+     * Reads the field through c(), the same accessor the abr interface uses.
      */
     @Override
     public String getId() {

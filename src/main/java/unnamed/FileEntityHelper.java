@@ -135,12 +135,12 @@ public class FileEntityHelper extends FileEntity implements abr, RealmObjectProx
         return realmObject;
     }
 
-    public static FileEntity createDetachedCopy(FileEntity realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.a<RealmModel>> cache) {
+    public static FileEntity createDetachedCopy(FileEntity realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheEntry<RealmModel>> cache) {
         FileEntity unmanagedObject;
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        RealmObjectProxy.a<RealmModel> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheEntry<RealmModel> cachedObject = cache.get(realmObject);
         if (cachedObject != null) {
             if (currentDepth >= cachedObject.a) {
                 return (FileEntity) cachedObject.b;
@@ -149,7 +149,7 @@ public class FileEntityHelper extends FileEntity implements abr, RealmObjectProx
             cachedObject.a = currentDepth;
         } else {
             unmanagedObject = new FileEntity();
-            cache.put(realmObject, new RealmObjectProxy.a<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheEntry<RealmModel>(currentDepth, unmanagedObject));
         }
         ((abr) unmanagedObject).a(((abr) realmObject).c());
         ((abr) unmanagedObject).b(((abr) realmObject).d());

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Combines acb with a string id; the fetch and save APIs require this type.
+ * Combines RealmModel with a string id; the fetch and save APIs require this type.
  */
 public interface IdentifiableEntity extends RealmModel, Identifiable {
 

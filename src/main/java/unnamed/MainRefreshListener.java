@@ -5,7 +5,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import com.dravera.reminder.ui.main.MainScreenActivity;
 
 /**
- * Forwards swipe-to-refresh to the activity's static onSwipeRefresh.
+ * Forwards swipe-to-refresh to the activity's static triggerLoad.
  */
 public final class MainRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
   private final MainScreenActivity activity;

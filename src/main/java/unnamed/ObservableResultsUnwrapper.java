@@ -3,7 +3,7 @@ package unnamed;
 import rx.functions.Func1;
 
 /**
- * Unwraps the acf results in observeLastId by calling e() on them.
+ * Unwraps the DataList results in observeLastId by calling isLoaded() on them.
  */
 final class ObservableResultsUnwrapper implements Func1 {
     private static final ObservableResultsUnwrapper INSTANCE = new ObservableResultsUnwrapper();

@@ -166,12 +166,12 @@ public class RealmStringProxy extends StringModel implements RealmStringInterfac
      * Returns null beyond maxDepth. When an object is met again at a shallower depth, the cached
      * copy is refilled and its depth lowered, so the shallowest visit decides what is copied.
      */
-    public static StringModel createDetachedCopy(StringModel realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.a<RealmModel>> cache) {
+    public static StringModel createDetachedCopy(StringModel realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheEntry<RealmModel>> cache) {
         StringModel unmanagedObject;
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        RealmObjectProxy.a<RealmModel> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheEntry<RealmModel> cachedObject = cache.get(realmObject);
         if (cachedObject != null) {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
             if (currentDepth >= cachedObject.a) {
@@ -183,7 +183,7 @@ public class RealmStringProxy extends StringModel implements RealmStringInterfac
             }
         } else {
             unmanagedObject = new StringModel();
-            cache.put(realmObject, new RealmObjectProxy.a<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheEntry<RealmModel>(currentDepth, unmanagedObject));
         }
         ((RealmStringInterface) unmanagedObject).setVal(((RealmStringInterface) realmObject).getVal());
         return unmanagedObject;

@@ -3,7 +3,7 @@ package unnamed;
 import rx.functions.Func1;
 
 /**
- * Unwraps the acf results emitted by a query by calling e() on them.
+ * Unwraps the DataList results emitted by a query by calling isLoaded() on them.
  */
 final class ResultsUnwrapper implements Func1 {
     private static final ResultsUnwrapper INSTANCE = new ResultsUnwrapper();

@@ -254,12 +254,12 @@ public class TimeCacheProxy extends TimestampedEntity implements TimeCacheInterf
      * Same depth rules as the RealmString detached copy: returns null past maxDepth, and a
      * shallower revisit refills the cached copy.
      */
-    public static TimestampedEntity createDetachedCopy(TimestampedEntity realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.a<RealmModel>> cache) {
+    public static TimestampedEntity createDetachedCopy(TimestampedEntity realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheEntry<RealmModel>> cache) {
         TimestampedEntity unmanagedObject;
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        RealmObjectProxy.a<RealmModel> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheEntry<RealmModel> cachedObject = cache.get(realmObject);
         if (cachedObject != null) {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
             if (currentDepth >= cachedObject.a) {
@@ -271,7 +271,7 @@ public class TimeCacheProxy extends TimestampedEntity implements TimeCacheInterf
             }
         } else {
             unmanagedObject = new TimestampedEntity();
-            cache.put(realmObject, new RealmObjectProxy.a<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheEntry<RealmModel>(currentDepth, unmanagedObject));
         }
         ((TimeCacheInterface) unmanagedObject).setMEntityTableName(((TimeCacheInterface) realmObject).getMEntityTableName());
         ((TimeCacheInterface) unmanagedObject).setMQueryField(((TimeCacheInterface) realmObject).getMQueryField());

@@ -135,12 +135,12 @@ public class UserEntityRealmProxy extends TableValueEntity implements acn, Realm
         return realmObject;
     }
 
-    public static TableValueEntity createDetachedCopy(TableValueEntity realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.a<RealmModel>> cache) {
+    public static TableValueEntity createDetachedCopy(TableValueEntity realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheEntry<RealmModel>> cache) {
         TableValueEntity unmanagedObject;
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        RealmObjectProxy.a<RealmModel> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheEntry<RealmModel> cachedObject = cache.get(realmObject);
         if (cachedObject != null) {
             if (currentDepth >= cachedObject.a) {
                 return (TableValueEntity) cachedObject.b;
@@ -149,7 +149,7 @@ public class UserEntityRealmProxy extends TableValueEntity implements acn, Realm
             cachedObject.a = currentDepth;
         } else {
             unmanagedObject = new TableValueEntity();
-            cache.put(realmObject, new RealmObjectProxy.a<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheEntry<RealmModel>(currentDepth, unmanagedObject));
         }
         ((acn) unmanagedObject).a(((acn) realmObject).b());
         ((acn) unmanagedObject).b(((acn) realmObject).c());

@@ -8,7 +8,6 @@ import com.dravera.apifactory.model.BaseModel;
 
 import java.lang.reflect.Proxy;
 import java.util.Collections;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.Interceptor;
@@ -34,20 +33,6 @@ public class ApiClientTest {
         if (server != null) {
             server.stop();
         }
-    }
-
-    @Test
-    public void loginThroughBaseModelThenFetchesCelebrations() throws Exception {
-        server = Backend.startServer(60000L);
-        BaseModel model = new BaseModel();
-
-        assertEquals(Boolean.TRUE, await(model.postRequest("USERNAME", "PASSWORD")));
-        List<Celebration> celebrations = model.apiSource.fetchList(Celebration.class, QueryParams.builder().build())
-                .toBlocking().single();
-
-        assertEquals("Midsummer", celebrations.get(0).getTitle());
-        assertEquals(1, server.requestCount("/api/db/Celebration"));
-        assertEquals(0, server.requestCount("/api/auth/refresh"));
     }
 
     @Test

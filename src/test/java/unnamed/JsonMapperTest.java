@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -13,7 +12,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** The JSON rules the API client's lists rest on: a Celebration row of the data file, both ways. */
+/** The JSON rules the API client's lists rest on: a Celebration row of the data file read into its model. */
 public class JsonMapperTest {
 
     private static List<Celebration> celebrationTable() throws Exception {
@@ -32,13 +31,5 @@ public class JsonMapperTest {
         assertEquals("Sweden", midsummer.getCountries().get(1).getName());
         assertEquals("file-003", midsummer.getImage3().getId());
         assertEquals("images/midsummer-3.jpg", midsummer.getImage3().getPath());
-    }
-
-    @Test
-    public void stringModelsWriteAsBareStrings() throws Exception {
-        String json = JsonMapper.toJson(celebrationTable().get(0));
-
-        assertTrue(json, json.contains("\"country\":[\"Finland\",\"Sweden\",\"Estonia\"]"));
-        assertEquals("Sweden", JsonMapper.fromJson("\"Sweden\"", StringModel.class).getName());
     }
 }

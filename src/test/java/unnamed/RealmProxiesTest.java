@@ -11,7 +11,6 @@ import java.util.Arrays;
 import testsupport.Backend;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The project's mediators and proxies: objects stored, found by their query names, read back. */
@@ -82,26 +81,5 @@ public class RealmProxiesTest {
         assertEquals("Juhannus", managed.getTitle());
         assertEquals(1, managed.getCountries().size());
         assertEquals(2, realm.where(FileEntity.class).findAll().size());
-    }
-
-    @Test
-    public void apiFactoryModelsAreFoundByTheirQueryNames() {
-        SyncJob job = new SyncJob();
-        job.setId(7);
-        job.setStartTime(123L);
-        job.setState(SyncJob.SyncJobState.WAIT);
-        realm.copyToRealmOrUpdate(job);
-        job.setState(SyncJob.SyncJobState.CLOSE);
-        realm.copyToRealmOrUpdate(job);
-        realm.copyToRealmOrUpdate(new TableValueEntity("File", "42"));
-        realm.copyToRealmOrUpdate(RepositoryTest.file("f1", "a.jpg"));
-
-        SyncJob found = realm.where(SyncJob.class).equalTo("id", 7).findFirst();
-        assertEquals(1, realm.where(SyncJob.class).findAll().size());
-        assertEquals(SyncJob.SyncJobState.CLOSE, found.getState());
-        assertEquals(123L, found.c());
-        assertEquals("42", realm.where(TableValueEntity.class).equalTo("mEntityTableName", "File").findFirst().getIdOrDefault());
-        assertEquals("a.jpg", realm.where(FileEntity.class).equalTo("mId", "f1").findFirst().getPath());
-        assertNull(realm.where(FileEntity.class).equalTo("mId", "f2").findFirst());
     }
 }

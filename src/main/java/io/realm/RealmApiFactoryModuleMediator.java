@@ -163,7 +163,7 @@ class RealmApiFactoryModuleMediator extends RealmProxyMediator {
     }
 
     @Override
-    public <E extends RealmModel> E a(E realmObject, int maxDepth, Map<RealmModel, RealmObjectProxy.a<RealmModel>> cache) {
+    public <E extends RealmModel> E a(E realmObject, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheEntry<RealmModel>> cache) {
         // Unlike the copy method above, this always takes the superclass, so realmObject must be a
         // proxy instance. A plain model object would resolve to its own parent class and throw.
         @SuppressWarnings("unchecked") Class<E> clazz = (Class<E>) realmObject.getClass().getSuperclass();

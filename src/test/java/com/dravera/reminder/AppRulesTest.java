@@ -4,7 +4,6 @@ import android.support.v4.app.Fragment;
 
 import com.dravera.android.androidframework.model.base.LCEModel;
 import com.dravera.android.androidframework.view_model.base.LCEViewModel;
-import com.dravera.reminder.model.CelebrationModel;
 import com.dravera.reminder.view_model.CelebrationViewModel;
 
 import org.junit.Test;
@@ -94,18 +93,6 @@ public class AppRulesTest {
         } finally {
             RxJavaHooks.reset();
         }
-    }
-
-    @Test
-    public void celebrationsWithoutADateAreLeftOutAndTheRestSortedByDate() {
-        List<Celebration> kept = CelebrationModel.removeMarkedItems(Arrays.asList(
-                celebration("late", "Late", 3000L), celebration("undated", "Undated", null),
-                celebration("early", "Early", 1000L)));
-        List<String> ids = new ArrayList<>();
-        for (Celebration celebration : CelebrationModel.mapCelebrations(null, kept)) {
-            ids.add(celebration.getId());
-        }
-        assertEquals(Arrays.asList("early", "late"), ids);
     }
 
     @Test

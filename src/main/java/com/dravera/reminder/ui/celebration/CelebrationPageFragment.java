@@ -26,10 +26,10 @@ public class CelebrationPageFragment extends ToastHelper {
 
     public enum Side { LEFT, RIGHT }
 
-    private DistinctObservableValue<Integer> offset = new DistinctObservableValue<>();
+    private DistinctObservableValue<Integer> mOffset = new DistinctObservableValue<>();
     // True when the content enters from the left, false when it enters from the right.
-    private DistinctObservableValue<Boolean> fromLeft = new DistinctObservableValue<>();
-    private CompositeSubscription subscriptions;
+    private DistinctObservableValue<Boolean> mFromLeft = new DistinctObservableValue<>();
+    private CompositeSubscription mSubscriptions;
     private View mContent;
 
     public static CelebrationPageFragment newInstance(String id) {
@@ -51,14 +51,14 @@ public class CelebrationPageFragment extends ToastHelper {
         mContent = view.findViewById(R.id.celebration_content);
         showCelebration(view, getArguments().getString(ARG_CELEBRATION_ID));
 
-        subscriptions = new CompositeSubscription();
-        subscriptions.add(offset.subscribe(FragmentIntSetter.create(this)));
-        subscriptions.add(fromLeft.subscribe(FragmentBooleanSetter.create(this)));
+        mSubscriptions = new CompositeSubscription();
+        mSubscriptions.add(mOffset.subscribe(FragmentIntSetter.create(this)));
+        mSubscriptions.add(mFromLeft.subscribe(FragmentBooleanSetter.create(this)));
     }
 
     @Override
     public void onDestroyView() {
-        subscriptions.unsubscribe();
+        mSubscriptions.unsubscribe();
         super.onDestroyView();
     }
 
@@ -76,11 +76,11 @@ public class CelebrationPageFragment extends ToastHelper {
     }
 
     public void setOffset(int px) {
-        offset.setValue(px);
+        mOffset.setValue(px);
     }
 
     public void setSide(Side side) {
-        fromLeft.setValue(side == Side.LEFT);
+        mFromLeft.setValue(side == Side.LEFT);
     }
 
     public static void applyInteger(CelebrationPageFragment fragment, Integer px) {
