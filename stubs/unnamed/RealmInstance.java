@@ -175,9 +175,13 @@ public class RealmInstance {
         return get(modelClass, getTable(modelClass).addRow());
     }
 
-    /** Creates a row holding primaryKey in the table's primary key column. */
+    /** Creates a row holding primaryKey in the table's primary key column; the key must be new. */
     public <E extends RealmModel> E createObject(Class<E> modelClass, Object primaryKey) {
         Table table = getTable(modelClass);
+        Object key = primaryKey instanceof Number ? ((Number) primaryKey).longValue() : primaryKey;
+        if (!table.find(Arrays.asList(table.f()), Arrays.asList(key)).isEmpty()) {
+            throw new IllegalArgumentException("Primary key value already exists: " + primaryKey);
+        }
         long row = table.addRow();
         table.set(row, table.f(), primaryKey);
         return get(modelClass, row);

@@ -75,14 +75,14 @@ public class ApiClient {
     }
 
     /**
-     * Requests whose path contains "auth" get neither a bearer token nor the form content type, so
+     * Requests under the auth/ path get neither a bearer token nor the form content type, so
      * login and refresh never ask for a token themselves.
      */
     final Response addAuthHeaders(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         Request.Builder newRequestBuilder = request.newBuilder();
         String accessToken = null;
-        if (!request.url().encodedPath().contains("auth")) {
+        if (!request.url().encodedPath().contains("/auth/")) {
             accessToken = this.authManager.getAccessToken();
         }
         // A missing or failed token leaves the request without an Authorization header; it is
@@ -90,7 +90,7 @@ public class ApiClient {
         if (accessToken != null) {
             newRequestBuilder.header("Authorization", "Bearer " + accessToken);
         }
-        if (!request.url().encodedPath().contains("auth")) {
+        if (!request.url().encodedPath().contains("/auth/")) {
             newRequestBuilder.header("Content-Type", "application/x-www-form-urlencoded");
         }
         newRequestBuilder.header("Content-Accept", "*/*").header("X-Api-Factory-Application-Id", ApiConfig.getInstance().getClientId());

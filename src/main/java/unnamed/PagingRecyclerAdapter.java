@@ -88,7 +88,7 @@ public abstract class PagingRecyclerAdapter<T extends IdentifiableEntity, VH ext
 
             @Override
             public void onError(Throwable e) {
-                Log.e(getClass().getSimpleName(), e.getMessage());
+                Log.e(getClass().getSimpleName(), String.valueOf(e.getMessage()));
             }
         });
     }

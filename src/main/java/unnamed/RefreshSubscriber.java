@@ -33,7 +33,7 @@ class RefreshSubscriber extends Subscriber<List> {
 
     @Override
     public void onError(Throwable e) {
-        Log.e(getClass().getSimpleName(), e.getMessage());
+        Log.e(getClass().getSimpleName(), String.valueOf(e.getMessage()));
         // Marks the error first so the retry view shows before refreshing stops.
         adapter.statusController.markError();
         adapter.handler.post(StopRefreshErrorRunnable.create(adapter));
@@ -48,10 +48,16 @@ class RefreshSubscriber extends Subscriber<List> {
         // A separate instance is opened here, since this may run off the adapter's thread.
         RealmInstance realm = RealmInstance.getDefaultInstance();
         realm.beginTransaction();
-        realm.copyToRealm(list);
-        realm.commitTransaction();
-
-        realm.close();
+        try {
+            realm.copyToRealm(list);
+            realm.commitTransaction();
+        } catch (RuntimeException e) {
+            // A failed write is undone and passed on to onError, which marks the error.
+            realm.cancelTransaction();
+            throw e;
+        } finally {
+            realm.close();
+        }
         // Closing the tracker ends the wait, so a further page can be requested.
         adapter.statusController.close();
     }

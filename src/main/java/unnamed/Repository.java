@@ -48,6 +48,7 @@ public class Repository {
                     .map(RealmCopier.create(realm)).doAfterTerminate(RealmCloseOnTerminate.create(realm));
         } catch (Exception e) {
             e.printStackTrace();
+            closeRealmSafely(realm);
             // On failure the caller gets a single empty list and not an error.
             observable = Observable.just(new ArrayList());
         }
@@ -107,6 +108,7 @@ public class Repository {
                     .map(IdExtractor.instance()).doAfterTerminate(RealmCloser.create(realm));
         } catch (Exception e) {
             Log.d(TAG, e.toString(), e);
+            closeRealm(realm);
             // On failure the caller gets an empty string, and not "0", as the last id.
             observable = Observable.just("");
         }

@@ -65,9 +65,11 @@ public class StatusTracker {
     private synchronized void setStatus(SyncJob.SyncJobState state) {
         RealmInstance db = RealmInstance.getDefaultInstance();
         db.beginTransaction();
-        // findFirst returns null if no row has this id, and setState then throws.
+        // findFirst returns null if no row has this id (an empty tracker's), and there is nothing to set.
         SyncJob job = db.where(SyncJob.class).equalTo("id", id).findFirst();
-        job.setState(state);
+        if (job != null) {
+            job.setState(state);
+        }
         db.commitTransaction();
         db.close();
     }

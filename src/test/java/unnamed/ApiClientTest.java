@@ -42,10 +42,12 @@ public class ApiClientTest {
                 .saveToken(JsonMapper.fromJson("{\"access_token\":\"a1\",\"refresh_token\":\"r1\"}", AuthResponse.class));
 
         Request db = sentBy(client, new Request.Builder().url("http://localhost:8089/api/db/Celebration").build());
+        Request table = sentBy(client, new Request.Builder().url("http://localhost:8089/api/db/authors").build());
         Request login = sentBy(client, new Request.Builder().url("http://localhost:8089/api/auth/login")
                 .header("Authorization", "Basic abc").build());
 
         assertEquals("Bearer a1", db.header("Authorization"));
+        assertEquals("Bearer a1", table.header("Authorization"));
         assertEquals("reminder", db.header("X-Api-Factory-Application-Id"));
         assertEquals("Basic abc", login.header("Authorization"));
         assertEquals("reminder", login.header("X-Api-Factory-Application-Id"));

@@ -17,6 +17,7 @@ import server.ApiFactoryServer;
 import testsupport.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +80,21 @@ public class PagingRecyclerAdapterTest {
         assertEquals("Loading", activity.footerText());
         waitFor(() -> adapter.getItemCount() == 50 && activity.footerText().equals("All record load"));
         assertEquals("images/midsummer-1.jpg", firstRow());
+    }
+
+    /** With the first stored file gone, the next page (offset 49) repeats a stored file and fails. */
+    @Test
+    public void pageThatFailsToStoreShowsTheErrorFooterAndLeavesTheStoreWritable() throws Exception {
+        new Repository().exists(adapter.api.copyFromRealm(adapter.data).get(0));
+        adapter.requestData();
+        waitFor(() -> activity.footerText().equals("Error load data"));
+        assertEquals(49, adapter.getItemCount());
+
+        Thread write = new Thread(() -> new Repository().deleteAll(StringModel.class));
+        write.setDaemon(true);
+        write.start();
+        write.join(5000);
+        assertFalse("the failed page left its write transaction open", write.isAlive());
     }
 
     private String firstRow() {

@@ -53,7 +53,10 @@ public class StatusTrackerTest {
         second.release();
         realm.close();
 
-        assertFalse(StatusTracker.createEmpty().isWaiting());
+        StatusTracker empty = StatusTracker.createEmpty();
+        assertFalse(empty.isWaiting());
+        // no job is stored for an empty tracker, so there is nothing to mark
+        empty.markError();
     }
 
     private static SyncJob.SyncJobState storedState(RealmInstance realm, int id) {

@@ -57,7 +57,7 @@ public abstract class ApiFactoryApplication extends Application implements AppCo
 	}
 
 	private static void logAndCloseRealm(RealmInstance realm, Throwable throwable) {
-		Log.e(AppConfiguration.class.getSimpleName(), throwable.getMessage());
+		Log.e(AppConfiguration.class.getSimpleName(), String.valueOf(throwable.getMessage()));
 		closeRealm(realm);
 	}
 

@@ -57,7 +57,7 @@ public abstract class ApiFactoryApplicationMultidex extends MultiDexApplication 
 	}
 
 	private static void logAndCloseRealm(RealmInstance realmInstance, Throwable throwable) {
-		Log.e(AppConfiguration.class.getSimpleName(), throwable.getMessage());
+		Log.e(AppConfiguration.class.getSimpleName(), String.valueOf(throwable.getMessage()));
 		closeRealm(realmInstance);
 	}
 

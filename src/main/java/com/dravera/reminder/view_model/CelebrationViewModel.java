@@ -32,9 +32,11 @@ public class CelebrationViewModel extends LCEViewModel<CelebrationModel, List<Ce
 
             @Override
             public void onNext(Boolean result) {
-                // A false result loads nothing and leaves the loading state as it was.
+                // A false result loads nothing and ends the loading state.
                 if (result) {
                     loadData();
+                } else {
+                    onLoadFinished();
                 }
             }
         });
