@@ -283,15 +283,15 @@ public class CelebrationEntity extends Celebration implements CelebrationEntityI
             }
             table.a(RealmFieldType.LIST, "mCountryId", schemaInfo.getTable("class_RealmString"));
             if (!schemaInfo.hasTable("class_FileEntity")) {
-                FileEntityHelper.createTable(schemaInfo);
+                FileEntityRealmProxy.createTable(schemaInfo);
             }
             table.a(RealmFieldType.OBJECT, "mFirstImage", schemaInfo.getTable("class_FileEntity"));
             if (!schemaInfo.hasTable("class_FileEntity")) {
-                FileEntityHelper.createTable(schemaInfo);
+                FileEntityRealmProxy.createTable(schemaInfo);
             }
             table.a(RealmFieldType.OBJECT, "mSecondImage", schemaInfo.getTable("class_FileEntity"));
             if (!schemaInfo.hasTable("class_FileEntity")) {
-                FileEntityHelper.createTable(schemaInfo);
+                FileEntityRealmProxy.createTable(schemaInfo);
             }
             table.a(RealmFieldType.OBJECT, "mThirdImage", schemaInfo.getTable("class_FileEntity"));
             // mId gets a search index and is then set as the primary key. validateTable checks for
@@ -505,7 +505,7 @@ public class CelebrationEntity extends Celebration implements CelebrationEntityI
                 if (cachefirstImage != null) {
                     ((CelebrationEntityInterface)cacheReceiver).realmSetImage1(cachefirstImage);
                 } else {
-                    ((CelebrationEntityInterface)cacheReceiver).realmSetImage1(FileEntityHelper.copyOrUpdate(realmInstance, firstImageObject, value, map));
+                    ((CelebrationEntityInterface)cacheReceiver).realmSetImage1(FileEntityRealmProxy.copyOrUpdate(realmInstance, firstImageObject, value, map));
                 }
             } else {
                 ((CelebrationEntityInterface)cacheReceiver).realmSetImage1(null);
@@ -517,7 +517,7 @@ public class CelebrationEntity extends Celebration implements CelebrationEntityI
                 if (cachesecondImage != null) {
                     ((CelebrationEntityInterface)cacheReceiver).realmSetImage2(cachesecondImage);
                 } else {
-                    ((CelebrationEntityInterface)cacheReceiver).realmSetImage2(FileEntityHelper.copyOrUpdate(realmInstance, secondImageObject, value, map));
+                    ((CelebrationEntityInterface)cacheReceiver).realmSetImage2(FileEntityRealmProxy.copyOrUpdate(realmInstance, secondImageObject, value, map));
                 }
             } else {
                 ((CelebrationEntityInterface)cacheReceiver).realmSetImage2(null);
@@ -529,7 +529,7 @@ public class CelebrationEntity extends Celebration implements CelebrationEntityI
                 if (cachethirdImage != null) {
                     ((CelebrationEntityInterface)cacheReceiver).realmSetImage3(cachethirdImage);
                 } else {
-                    ((CelebrationEntityInterface)cacheReceiver).realmSetImage3(FileEntityHelper.copyOrUpdate(realmInstance, thirdImageObject, value, map));
+                    ((CelebrationEntityInterface)cacheReceiver).realmSetImage3(FileEntityRealmProxy.copyOrUpdate(realmInstance, thirdImageObject, value, map));
                 }
             } else {
                 ((CelebrationEntityInterface)cacheReceiver).realmSetImage3(null);
@@ -582,9 +582,9 @@ public class CelebrationEntity extends Celebration implements CelebrationEntityI
                 }
             }
 
-            ((CelebrationEntityInterface)data).realmSetImage1(FileEntityHelper.createDetachedCopy(((CelebrationEntityInterface) object).realmGetImage1(), currentDepth + 1, maxDepth, cache));
-            ((CelebrationEntityInterface)data).realmSetImage2(FileEntityHelper.createDetachedCopy(((CelebrationEntityInterface) object).realmGetImage2(), currentDepth + 1, maxDepth, cache));
-            ((CelebrationEntityInterface)data).realmSetImage3(FileEntityHelper.createDetachedCopy(((CelebrationEntityInterface) object).realmGetImage3(), currentDepth + 1, maxDepth, cache));
+            ((CelebrationEntityInterface)data).realmSetImage1(FileEntityRealmProxy.createDetachedCopy(((CelebrationEntityInterface) object).realmGetImage1(), currentDepth + 1, maxDepth, cache));
+            ((CelebrationEntityInterface)data).realmSetImage2(FileEntityRealmProxy.createDetachedCopy(((CelebrationEntityInterface) object).realmGetImage2(), currentDepth + 1, maxDepth, cache));
+            ((CelebrationEntityInterface)data).realmSetImage3(FileEntityRealmProxy.createDetachedCopy(((CelebrationEntityInterface) object).realmGetImage3(), currentDepth + 1, maxDepth, cache));
         } else {
             data = null;
         }
@@ -628,7 +628,7 @@ public class CelebrationEntity extends Celebration implements CelebrationEntityI
                 if (cachefirstImage != null) {
                     ((CelebrationEntityInterface)realmObject).realmSetImage1(cachefirstImage);
                 } else {
-                    ((CelebrationEntityInterface)realmObject).realmSetImage1(FileEntityHelper.copyOrUpdate(realmInstance, firstImageObject, true, map));
+                    ((CelebrationEntityInterface)realmObject).realmSetImage1(FileEntityRealmProxy.copyOrUpdate(realmInstance, firstImageObject, true, map));
                 }
             } else {
                 ((CelebrationEntityInterface)realmObject).realmSetImage1(null);
@@ -640,7 +640,7 @@ public class CelebrationEntity extends Celebration implements CelebrationEntityI
                 if (cachesecondImage != null) {
                     ((CelebrationEntityInterface)realmObject).realmSetImage2(cachesecondImage);
                 } else {
-                    ((CelebrationEntityInterface)realmObject).realmSetImage2(FileEntityHelper.copyOrUpdate(realmInstance, secondImageObject, true, map));
+                    ((CelebrationEntityInterface)realmObject).realmSetImage2(FileEntityRealmProxy.copyOrUpdate(realmInstance, secondImageObject, true, map));
                 }
             } else {
                 ((CelebrationEntityInterface)realmObject).realmSetImage2(null);
@@ -652,7 +652,7 @@ public class CelebrationEntity extends Celebration implements CelebrationEntityI
                 if (cachethirdImage != null) {
                     ((CelebrationEntityInterface)realmObject).realmSetImage3(cachethirdImage);
                 } else {
-                    ((CelebrationEntityInterface)realmObject).realmSetImage3(FileEntityHelper.copyOrUpdate(realmInstance, thirdImageObject, true, map));
+                    ((CelebrationEntityInterface)realmObject).realmSetImage3(FileEntityRealmProxy.copyOrUpdate(realmInstance, thirdImageObject, true, map));
                 }
             } else {
                 ((CelebrationEntityInterface)realmObject).realmSetImage3(null);

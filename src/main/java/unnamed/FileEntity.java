@@ -3,7 +3,7 @@ package unnamed;
 import com.google.gson.annotations.SerializedName;
 
 @ApiName(name = "File")
-public class FileEntity implements abr, IdentifiableEntity {
+public class FileEntity implements FileEntityRealmProxyInterface, IdentifiableEntity {
 
     @SerializedName("_id")
     private String id;
@@ -12,34 +12,34 @@ public class FileEntity implements abr, IdentifiableEntity {
     private String path;
 
     /**
-     * Reads the field through c(), the same accessor the abr interface uses.
+     * Reads the field through realmGetId(), the same accessor the managed proxy overrides.
      */
     @Override
     public String getId() {
-        return c();
+        return realmGetId();
     }
 
     public String getPath() {
-        return d();
+        return realmGetPath();
     }
 
     @Override
-    public void a(String x) {
+    public void realmSetId(String x) {
         id = x;
     }
 
     @Override
-    public void b(String x) {
+    public void realmSetPath(String x) {
         path = x;
     }
 
     @Override
-    public String c() {
+    public String realmGetId() {
         return id;
     }
 
     @Override
-    public String d() {
+    public String realmGetPath() {
         return path;
     }
 }

@@ -2,23 +2,23 @@ package unnamed;
 
 import com.google.gson.annotations.SerializedName;
 
-public class SyncJob implements RealmModel, acp {
+public class SyncJob implements RealmModel, SyncJobRealmProxyInterface {
 
     public SyncJobState getState() {
         // valueOf throws if the stored state is null or not one of the four names.
-        return SyncJobState.valueOf(d());
+        return SyncJobState.valueOf(realmGetState());
     }
 
     public void setState(SyncJobState state) {
-        a(state.name());
+        realmSetState(state.name());
     }
 
     public void setStartTime(long startTime) {
-        b(startTime);
+        realmSetStartTime(startTime);
     }
 
     public void setId(int id) {
-        b(id);
+        realmSetId(id);
     }
 
     /**
@@ -32,32 +32,32 @@ public class SyncJob implements RealmModel, acp {
     int id;
 
     @Override
-    public int b() {
+    public int realmGetId() {
         return id;
     }
 
     @Override
-    public void b(int x) {
+    public void realmSetId(int x) {
         id = x;
     }
 
     @Override
-    public void b(long x) {
+    public void realmSetStartTime(long x) {
         startTime = x;
     }
 
     @Override
-    public long c() {
+    public long realmGetStartTime() {
         return startTime;
     }
 
     @Override
-    public String d() {
+    public String realmGetState() {
         return state;
     }
 
     @Override
-    public void a(String x) {
+    public void realmSetState(String x) {
         state = x;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class TableValueEntity implements RealmModel, acn {
+public class TableValueEntity implements RealmModel, TableValueEntityRealmProxyInterface {
     public TableValueEntity() {
     }
 
@@ -16,26 +16,26 @@ public class TableValueEntity implements RealmModel, acn {
 
     public String getIdOrDefault() {
         // A null or empty value is returned as "0", the same default used when no row exists.
-        return (c() == null || "".equals(c())) ? "0" : c();
+        return (realmGetValue() == null || "".equals(realmGetValue())) ? "0" : realmGetValue();
     }
 
     @Override
-    public void a(String x) {
+    public void realmSetTableName(String x) {
         tableName = x;
     }
 
     @Override
-    public String b() {
+    public String realmGetTableName() {
         return tableName;
     }
 
     @Override
-    public void b(String x) {
+    public void realmSetValue(String x) {
         value = x;
     }
 
     @Override
-    public String c() {
+    public String realmGetValue() {
         return value;
     }
 

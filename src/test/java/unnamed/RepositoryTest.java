@@ -28,8 +28,8 @@ public class RepositoryTest {
 
     static FileEntity file(String id, String path) {
         FileEntity file = new FileEntity();
-        file.a(id);
-        file.b(path);
+        file.realmSetId(id);
+        file.realmSetPath(path);
         return file;
     }
 

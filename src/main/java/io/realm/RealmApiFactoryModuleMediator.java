@@ -8,16 +8,16 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.CelebrationEntityRealmProxy;
 import unnamed.FileEntity;
-import unnamed.FileEntityHelper;
+import unnamed.FileEntityRealmProxy;
 import unnamed.RealmStringProxy;
 import unnamed.StringModel;
 import unnamed.SyncJob;
+import unnamed.SyncJobRealmProxy;
 import unnamed.TableValueEntity;
+import unnamed.TableValueEntityRealmProxy;
 import unnamed.TimeCacheProxy;
 import unnamed.TimestampedEntity;
-import unnamed.UserEntityRealmProxy;
 import unnamed.RealmInstance;
 import unnamed.RealmModel;
 import unnamed.ColumnInfoBase;
@@ -54,13 +54,13 @@ class RealmApiFactoryModuleMediator extends RealmProxyMediator {
         b(clazz);
 
         if (clazz.equals(SyncJob.class)) {
-            return CelebrationEntityRealmProxy.createTable(schemaInfo);
+            return SyncJobRealmProxy.createTable(schemaInfo);
         } else if (clazz.equals(TableValueEntity.class)) {
-            return UserEntityRealmProxy.createTable(schemaInfo);
+            return TableValueEntityRealmProxy.createTable(schemaInfo);
         } else if (clazz.equals(TimestampedEntity.class)) {
             return TimeCacheProxy.createTable(schemaInfo);
         } else if (clazz.equals(FileEntity.class)) {
-            return FileEntityHelper.createTable(schemaInfo);
+            return FileEntityRealmProxy.createTable(schemaInfo);
         } else if (clazz.equals(StringModel.class)) {
             return RealmStringProxy.createTable(schemaInfo);
         } else {
@@ -75,13 +75,13 @@ class RealmApiFactoryModuleMediator extends RealmProxyMediator {
         b(clazz);
 
         if (clazz.equals(SyncJob.class)) {
-            return CelebrationEntityRealmProxy.validateTable(schemaInfo);
+            return SyncJobRealmProxy.validateTable(schemaInfo);
         } else if (clazz.equals(TableValueEntity.class)) {
-            return UserEntityRealmProxy.validateTable(schemaInfo);
+            return TableValueEntityRealmProxy.validateTable(schemaInfo);
         } else if (clazz.equals(TimestampedEntity.class)) {
             return TimeCacheProxy.validateTable(schemaInfo);
         } else if (clazz.equals(FileEntity.class)) {
-            return FileEntityHelper.validateTable(schemaInfo);
+            return FileEntityRealmProxy.validateTable(schemaInfo);
         } else if (clazz.equals(StringModel.class)) {
             return RealmStringProxy.validateTable(schemaInfo);
         } else {
@@ -95,13 +95,13 @@ class RealmApiFactoryModuleMediator extends RealmProxyMediator {
         b(clazz);
 
         if (clazz.equals(SyncJob.class)) {
-            return CelebrationEntityRealmProxy.getTableName();
+            return SyncJobRealmProxy.getTableName();
         } else if (clazz.equals(TableValueEntity.class)) {
-            return UserEntityRealmProxy.getTableName();
+            return TableValueEntityRealmProxy.getTableName();
         } else if (clazz.equals(TimestampedEntity.class)) {
             return TimeCacheProxy.getTableName();
         } else if (clazz.equals(FileEntity.class)) {
-            return FileEntityHelper.getTableName();
+            return FileEntityRealmProxy.getTableName();
         } else if (clazz.equals(StringModel.class)) {
             return RealmStringProxy.getTableName();
         } else {
@@ -115,13 +115,13 @@ class RealmApiFactoryModuleMediator extends RealmProxyMediator {
         b(clazz);
 
         if (clazz.equals(SyncJob.class)) {
-            return clazz.cast(new CelebrationEntityRealmProxy(ColumnInfoBase));
+            return clazz.cast(new SyncJobRealmProxy(ColumnInfoBase));
         } else if (clazz.equals(TableValueEntity.class)) {
-            return clazz.cast(new UserEntityRealmProxy(ColumnInfoBase));
+            return clazz.cast(new TableValueEntityRealmProxy(ColumnInfoBase));
         } else if (clazz.equals(TimestampedEntity.class)) {
             return clazz.cast(new TimeCacheProxy(ColumnInfoBase));
         } else if (clazz.equals(FileEntity.class)) {
-            return clazz.cast(new FileEntityHelper(ColumnInfoBase));
+            return clazz.cast(new FileEntityRealmProxy(ColumnInfoBase));
         } else if (clazz.equals(StringModel.class)) {
             return clazz.cast(new RealmStringProxy(ColumnInfoBase));
         } else {
@@ -148,13 +148,13 @@ class RealmApiFactoryModuleMediator extends RealmProxyMediator {
         // Both a proxy and a plain model instance resolve to the model class. Without the
         // superclass step a proxy would match no branch and throw.
         if (clazz.equals(SyncJob.class)) {
-            return clazz.cast(CelebrationEntityRealmProxy.copyOrUpdate(realm, (SyncJob) obj, update, cache));
+            return clazz.cast(SyncJobRealmProxy.copyOrUpdate(realm, (SyncJob) obj, update, cache));
         } else if (clazz.equals(TableValueEntity.class)) {
-            return clazz.cast(UserEntityRealmProxy.copyOrUpdate(realm, (TableValueEntity) obj, update, cache));
+            return clazz.cast(TableValueEntityRealmProxy.copyOrUpdate(realm, (TableValueEntity) obj, update, cache));
         } else if (clazz.equals(TimestampedEntity.class)) {
             return clazz.cast(TimeCacheProxy.copyOrUpdate(realm, (TimestampedEntity) obj, update, cache));
         } else if (clazz.equals(FileEntity.class)) {
-            return clazz.cast(FileEntityHelper.copyOrUpdate(realm, (FileEntity) obj, update, cache));
+            return clazz.cast(FileEntityRealmProxy.copyOrUpdate(realm, (FileEntity) obj, update, cache));
         } else if (clazz.equals(StringModel.class)) {
             return clazz.cast(RealmStringProxy.copyOrUpdate(realm, (StringModel) obj, update, cache));
         } else {
@@ -171,13 +171,13 @@ class RealmApiFactoryModuleMediator extends RealmProxyMediator {
         if (clazz.equals(SyncJob.class)) {
             // Detached copies start at depth 0 and go down to maxDepth. The cache lets objects
             // that are referenced more than once be copied only once.
-            return clazz.cast(CelebrationEntityRealmProxy.createDetachedCopy((SyncJob) realmObject, 0, maxDepth, cache));
+            return clazz.cast(SyncJobRealmProxy.createDetachedCopy((SyncJob) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(TableValueEntity.class)) {
-            return clazz.cast(UserEntityRealmProxy.createDetachedCopy((TableValueEntity) realmObject, 0, maxDepth, cache));
+            return clazz.cast(TableValueEntityRealmProxy.createDetachedCopy((TableValueEntity) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(TimestampedEntity.class)) {
             return clazz.cast(TimeCacheProxy.createDetachedCopy((TimestampedEntity) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(FileEntity.class)) {
-            return clazz.cast(FileEntityHelper.createDetachedCopy((FileEntity) realmObject, 0, maxDepth, cache));
+            return clazz.cast(FileEntityRealmProxy.createDetachedCopy((FileEntity) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(StringModel.class)) {
             return clazz.cast(RealmStringProxy.createDetachedCopy((StringModel) realmObject, 0, maxDepth, cache));
         } else {

@@ -60,7 +60,7 @@ public class BaseModelTest {
 
     private static FileEntity file(String id) {
         FileEntity file = new FileEntity();
-        file.a(id);
+        file.realmSetId(id);
         return file;
     }
 

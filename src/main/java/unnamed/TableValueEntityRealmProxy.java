@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Managed proxy for TableValueEntity. mEntityTableName is the primary key.
  */
-public class UserEntityRealmProxy extends TableValueEntity implements acn, RealmObjectProxy {
+public class TableValueEntityRealmProxy extends TableValueEntity implements TableValueEntityRealmProxyInterface, RealmObjectProxy {
 
     private final TableValueEntityColumnInfo columnInfo;
     private final ProxyState proxyState;
@@ -29,13 +29,13 @@ public class UserEntityRealmProxy extends TableValueEntity implements acn, Realm
         }
     }
 
-    public UserEntityRealmProxy(ColumnInfoBase columnInfoBase) {
+    public TableValueEntityRealmProxy(ColumnInfoBase columnInfoBase) {
         this.columnInfo = (TableValueEntityColumnInfo) columnInfoBase;
         this.proxyState = new ProxyState<TableValueEntity>(TableValueEntity.class, this);
     }
 
     @Override
-    public void a(String value) {
+    public void realmSetTableName(String value) {
         proxyState.a().checkIfValid();
         if (value == null) {
             proxyState.b().o(columnInfo.mEntityTableNameIndex);
@@ -45,13 +45,13 @@ public class UserEntityRealmProxy extends TableValueEntity implements acn, Realm
     }
 
     @Override
-    public String b() {
+    public String realmGetTableName() {
         proxyState.a().checkIfValid();
         return proxyState.b().h(columnInfo.mEntityTableNameIndex);
     }
 
     @Override
-    public void b(String value) {
+    public void realmSetValue(String value) {
         proxyState.a().checkIfValid();
         if (value == null) {
             proxyState.b().o(columnInfo.mValueIndex);
@@ -61,7 +61,7 @@ public class UserEntityRealmProxy extends TableValueEntity implements acn, Realm
     }
 
     @Override
-    public String c() {
+    public String realmGetValue() {
         proxyState.a().checkIfValid();
         return proxyState.b().h(columnInfo.mValueIndex);
     }
@@ -116,12 +116,12 @@ public class UserEntityRealmProxy extends TableValueEntity implements acn, Realm
         if (update) {
             // The row with the same mEntityTableName keeps its key and gets the value.
             Table table = realm.getTable(TableValueEntity.class);
-            String value = ((acn) object).b();
+            String value = ((TableValueEntityRealmProxyInterface) object).realmGetTableName();
             long rowIndex = (value == null) ? table.l(table.f()) : table.a(table.f(), value);
             if (rowIndex != -1L) {
                 TableValueEntity realmObject = realm.get(TableValueEntity.class, rowIndex);
                 cache.put(object, (RealmObjectProxy) realmObject);
-                ((acn) realmObject).b(((acn) object).c());
+                ((TableValueEntityRealmProxyInterface) realmObject).realmSetValue(((TableValueEntityRealmProxyInterface) object).realmGetValue());
                 return realmObject;
             }
         }
@@ -129,9 +129,9 @@ public class UserEntityRealmProxy extends TableValueEntity implements acn, Realm
     }
 
     static TableValueEntity copy(RealmInstance realm, TableValueEntity newObject, Map<RealmModel, RealmObjectProxy> cache) {
-        TableValueEntity realmObject = realm.createObject(TableValueEntity.class, ((acn) newObject).b());
+        TableValueEntity realmObject = realm.createObject(TableValueEntity.class, ((TableValueEntityRealmProxyInterface) newObject).realmGetTableName());
         cache.put(newObject, (RealmObjectProxy) realmObject);
-        ((acn) realmObject).b(((acn) newObject).c());
+        ((TableValueEntityRealmProxyInterface) realmObject).realmSetValue(((TableValueEntityRealmProxyInterface) newObject).realmGetValue());
         return realmObject;
     }
 
@@ -151,8 +151,8 @@ public class UserEntityRealmProxy extends TableValueEntity implements acn, Realm
             unmanagedObject = new TableValueEntity();
             cache.put(realmObject, new RealmObjectProxy.CacheEntry<RealmModel>(currentDepth, unmanagedObject));
         }
-        ((acn) unmanagedObject).a(((acn) realmObject).b());
-        ((acn) unmanagedObject).b(((acn) realmObject).c());
+        ((TableValueEntityRealmProxyInterface) unmanagedObject).realmSetTableName(((TableValueEntityRealmProxyInterface) realmObject).realmGetTableName());
+        ((TableValueEntityRealmProxyInterface) unmanagedObject).realmSetValue(((TableValueEntityRealmProxyInterface) realmObject).realmGetValue());
         return unmanagedObject;
     }
 

@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Managed proxy for SyncJob. The int id is the primary key.
  */
-public class CelebrationEntityRealmProxy extends SyncJob implements acp, RealmObjectProxy {
+public class SyncJobRealmProxy extends SyncJob implements SyncJobRealmProxyInterface, RealmObjectProxy {
 
     private final SyncJobColumnInfo columnInfo;
     private final ProxyState proxyState;
@@ -32,43 +32,43 @@ public class CelebrationEntityRealmProxy extends SyncJob implements acp, RealmOb
         }
     }
 
-    public CelebrationEntityRealmProxy(ColumnInfoBase columnInfoBase) {
+    public SyncJobRealmProxy(ColumnInfoBase columnInfoBase) {
         this.columnInfo = (SyncJobColumnInfo) columnInfoBase;
         this.proxyState = new ProxyState<SyncJob>(SyncJob.class, this);
     }
 
     @Override
-    public int b() {
+    public int realmGetId() {
         proxyState.a().checkIfValid();
         return (int) proxyState.b().c(columnInfo.idIndex);
     }
 
     @Override
-    public void b(int value) {
+    public void realmSetId(int value) {
         proxyState.a().checkIfValid();
         proxyState.b().a(columnInfo.idIndex, value);
     }
 
     @Override
-    public void b(long value) {
+    public void realmSetStartTime(long value) {
         proxyState.a().checkIfValid();
         proxyState.b().a(columnInfo.startTimeIndex, value);
     }
 
     @Override
-    public long c() {
+    public long realmGetStartTime() {
         proxyState.a().checkIfValid();
         return proxyState.b().c(columnInfo.startTimeIndex);
     }
 
     @Override
-    public String d() {
+    public String realmGetState() {
         proxyState.a().checkIfValid();
         return proxyState.b().h(columnInfo.stateIndex);
     }
 
     @Override
-    public void a(String value) {
+    public void realmSetState(String value) {
         proxyState.a().checkIfValid();
         if (value == null) {
             proxyState.b().o(columnInfo.stateIndex);
@@ -127,11 +127,11 @@ public class CelebrationEntityRealmProxy extends SyncJob implements acp, RealmOb
             return (SyncJob) cachedRealmObject;
         }
         if (update) {
-            SyncJob realmObject = realm.where(SyncJob.class).equalTo("id", ((acp) object).b()).findFirst();
+            SyncJob realmObject = realm.where(SyncJob.class).equalTo("id", ((SyncJobRealmProxyInterface) object).realmGetId()).findFirst();
             if (realmObject != null) {
                 cache.put(object, (RealmObjectProxy) realmObject);
-                ((acp) realmObject).b(((acp) object).c());
-                ((acp) realmObject).a(((acp) object).d());
+                ((SyncJobRealmProxyInterface) realmObject).realmSetStartTime(((SyncJobRealmProxyInterface) object).realmGetStartTime());
+                ((SyncJobRealmProxyInterface) realmObject).realmSetState(((SyncJobRealmProxyInterface) object).realmGetState());
                 return realmObject;
             }
         }
@@ -139,10 +139,10 @@ public class CelebrationEntityRealmProxy extends SyncJob implements acp, RealmOb
     }
 
     static SyncJob copy(RealmInstance realm, SyncJob newObject, Map<RealmModel, RealmObjectProxy> cache) {
-        SyncJob realmObject = realm.createObject(SyncJob.class, ((acp) newObject).b());
+        SyncJob realmObject = realm.createObject(SyncJob.class, ((SyncJobRealmProxyInterface) newObject).realmGetId());
         cache.put(newObject, (RealmObjectProxy) realmObject);
-        ((acp) realmObject).b(((acp) newObject).c());
-        ((acp) realmObject).a(((acp) newObject).d());
+        ((SyncJobRealmProxyInterface) realmObject).realmSetStartTime(((SyncJobRealmProxyInterface) newObject).realmGetStartTime());
+        ((SyncJobRealmProxyInterface) realmObject).realmSetState(((SyncJobRealmProxyInterface) newObject).realmGetState());
         return realmObject;
     }
 
@@ -162,9 +162,9 @@ public class CelebrationEntityRealmProxy extends SyncJob implements acp, RealmOb
             unmanagedObject = new SyncJob();
             cache.put(realmObject, new RealmObjectProxy.CacheEntry<RealmModel>(currentDepth, unmanagedObject));
         }
-        ((acp) unmanagedObject).b(((acp) realmObject).b());
-        ((acp) unmanagedObject).b(((acp) realmObject).c());
-        ((acp) unmanagedObject).a(((acp) realmObject).d());
+        ((SyncJobRealmProxyInterface) unmanagedObject).realmSetId(((SyncJobRealmProxyInterface) realmObject).realmGetId());
+        ((SyncJobRealmProxyInterface) unmanagedObject).realmSetStartTime(((SyncJobRealmProxyInterface) realmObject).realmGetStartTime());
+        ((SyncJobRealmProxyInterface) unmanagedObject).realmSetState(((SyncJobRealmProxyInterface) realmObject).realmGetState());
         return unmanagedObject;
     }
 

@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Managed proxy for FileEntity. mId is the primary key.
  */
-public class FileEntityHelper extends FileEntity implements abr, RealmObjectProxy {
+public class FileEntityRealmProxy extends FileEntity implements FileEntityRealmProxyInterface, RealmObjectProxy {
 
     private final FileEntityColumnInfo columnInfo;
     private final ProxyState proxyState;
@@ -29,13 +29,13 @@ public class FileEntityHelper extends FileEntity implements abr, RealmObjectProx
         }
     }
 
-    public FileEntityHelper(ColumnInfoBase columnInfoBase) {
+    public FileEntityRealmProxy(ColumnInfoBase columnInfoBase) {
         this.columnInfo = (FileEntityColumnInfo) columnInfoBase;
         this.proxyState = new ProxyState<FileEntity>(FileEntity.class, this);
     }
 
     @Override
-    public void a(String value) {
+    public void realmSetId(String value) {
         proxyState.a().checkIfValid();
         if (value == null) {
             proxyState.b().o(columnInfo.mIdIndex);
@@ -45,7 +45,7 @@ public class FileEntityHelper extends FileEntity implements abr, RealmObjectProx
     }
 
     @Override
-    public void b(String value) {
+    public void realmSetPath(String value) {
         proxyState.a().checkIfValid();
         if (value == null) {
             proxyState.b().o(columnInfo.mPathIndex);
@@ -55,13 +55,13 @@ public class FileEntityHelper extends FileEntity implements abr, RealmObjectProx
     }
 
     @Override
-    public String c() {
+    public String realmGetId() {
         proxyState.a().checkIfValid();
         return proxyState.b().h(columnInfo.mIdIndex);
     }
 
     @Override
-    public String d() {
+    public String realmGetPath() {
         proxyState.a().checkIfValid();
         return proxyState.b().h(columnInfo.mPathIndex);
     }
@@ -116,12 +116,12 @@ public class FileEntityHelper extends FileEntity implements abr, RealmObjectProx
         if (update) {
             // The row with the same mId keeps its key and gets the path.
             Table table = realm.getTable(FileEntity.class);
-            String value = ((abr) object).c();
+            String value = ((FileEntityRealmProxyInterface) object).realmGetId();
             long rowIndex = (value == null) ? table.l(table.f()) : table.a(table.f(), value);
             if (rowIndex != -1L) {
                 FileEntity realmObject = realm.get(FileEntity.class, rowIndex);
                 cache.put(object, (RealmObjectProxy) realmObject);
-                ((abr) realmObject).b(((abr) object).d());
+                ((FileEntityRealmProxyInterface) realmObject).realmSetPath(((FileEntityRealmProxyInterface) object).realmGetPath());
                 return realmObject;
             }
         }
@@ -129,9 +129,9 @@ public class FileEntityHelper extends FileEntity implements abr, RealmObjectProx
     }
 
     static FileEntity copy(RealmInstance realm, FileEntity newObject, Map<RealmModel, RealmObjectProxy> cache) {
-        FileEntity realmObject = realm.createObject(FileEntity.class, ((abr) newObject).c());
+        FileEntity realmObject = realm.createObject(FileEntity.class, ((FileEntityRealmProxyInterface) newObject).realmGetId());
         cache.put(newObject, (RealmObjectProxy) realmObject);
-        ((abr) realmObject).b(((abr) newObject).d());
+        ((FileEntityRealmProxyInterface) realmObject).realmSetPath(((FileEntityRealmProxyInterface) newObject).realmGetPath());
         return realmObject;
     }
 
@@ -151,8 +151,8 @@ public class FileEntityHelper extends FileEntity implements abr, RealmObjectProx
             unmanagedObject = new FileEntity();
             cache.put(realmObject, new RealmObjectProxy.CacheEntry<RealmModel>(currentDepth, unmanagedObject));
         }
-        ((abr) unmanagedObject).a(((abr) realmObject).c());
-        ((abr) unmanagedObject).b(((abr) realmObject).d());
+        ((FileEntityRealmProxyInterface) unmanagedObject).realmSetId(((FileEntityRealmProxyInterface) realmObject).realmGetId());
+        ((FileEntityRealmProxyInterface) unmanagedObject).realmSetPath(((FileEntityRealmProxyInterface) realmObject).realmGetPath());
         return unmanagedObject;
     }
 
