@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Gives an entity a string id; Repository.exists matches it against "mId".
+ * Gives an entity a string id; Repository.delete matches it against "mId".
  */
 public interface Identifiable {
 

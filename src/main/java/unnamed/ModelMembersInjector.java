@@ -45,8 +45,8 @@ public final class ModelMembersInjector implements MembersInjector<BaseModel> {
     // models.
     instance.apiSource = dataServiceProvider.get();
     instance.dbSource = repositoryProvider.get();
-    instance.dataCache = tokenStoreProvider.get();
-    instance.eventBus = authManagerProvider.get();
+    instance.tokenStore = tokenStoreProvider.get();
+    instance.authManager = authManagerProvider.get();
   }
 
   public static MembersInjector<BaseModel> create(

@@ -78,14 +78,14 @@ public class Repository {
         return true;
     }
 
-    public boolean exists(IdentifiableEntity element) {
+    public boolean delete(IdentifiableEntity element) {
         RealmInstance realm = RealmInstance.getDefaultInstance();
         realm.beginTransaction();
         // Deletes the rows with this id inside the transaction; true when there were any.
-        boolean exists = realm.where(element.getClass()).equalTo("mId", element.getId()).findAll().deleteAll();
+        boolean deleted = realm.where(element.getClass()).equalTo("mId", element.getId()).findAll().deleteAll();
         realm.commitTransaction();
         realm.close();
-        return exists;
+        return deleted;
     }
 
     public void saveEntry(Class<? extends IdentifiableEntity> clazz, String id) {

@@ -85,7 +85,7 @@ public class PagingRecyclerAdapterTest {
     /** With the first stored file gone, the next page (offset 49) repeats a stored file and fails. */
     @Test
     public void pageThatFailsToStoreShowsTheErrorFooterAndLeavesTheStoreWritable() throws Exception {
-        new Repository().exists(adapter.api.copyFromRealm(adapter.data).get(0));
+        new Repository().delete(adapter.api.copyFromRealm(adapter.data).get(0));
         adapter.requestData();
         waitFor(() -> activity.footerText().equals("Error load data"));
         assertEquals(49, adapter.getItemCount());

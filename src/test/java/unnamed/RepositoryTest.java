@@ -97,12 +97,12 @@ public class RepositoryTest {
     }
 
     @Test
-    public void existsAndDeleteAllDeleteRows() {
+    public void deleteAndDeleteAllDeleteRows() {
         repository.saveAll(Arrays.asList(file("f1", "a.jpg"), file("f2", "b.jpg")));
         repository.saveEntry(FileEntity.class, "100");
 
-        assertTrue(repository.exists(file("f1", null)));
-        assertFalse(repository.exists(file("f1", null)));
+        assertTrue(repository.delete(file("f1", null)));
+        assertFalse(repository.delete(file("f1", null)));
         assertEquals(1, stored(FileEntity.class).size());
         assertEquals("f2", stored(FileEntity.class).get(0).getId());
 

@@ -18,6 +18,7 @@ import unnamed.ComponentCache;
 import unnamed.Credentials;
 import unnamed.DataService;
 import unnamed.IdentifiableEntity;
+import unnamed.ModelAuthResponseMapper;
 import unnamed.ModelBooleanMapper;
 import unnamed.ModelBooleanSetter;
 import unnamed.ModelListConsumer;
@@ -26,7 +27,6 @@ import unnamed.ModelListSetter;
 import unnamed.ModelListTransformer;
 import unnamed.ModelStringConsumer;
 import unnamed.ModelThrowableMapper;
-import unnamed.ModelTuMapper;
 import unnamed.PassThroughTransformer;
 import unnamed.QueryParams;
 import unnamed.QueryTransformer;
@@ -43,8 +43,8 @@ public class BaseModel implements BaseModel2 {
 
     @Inject public DataService apiSource;
     @Inject public Repository dbSource;
-    @Inject public TokenStore dataCache;
-    @Inject public AuthManager eventBus;
+    @Inject public TokenStore tokenStore;
+    @Inject public AuthManager authManager;
 
     /**
      * The fields are injected here, so ApiConfig must already be built with a context.
@@ -151,7 +151,7 @@ public class BaseModel implements BaseModel2 {
     public Observable<Boolean> sendRequest(Credentials credentials) {
         return apiSource.login(credentials)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(ModelTuMapper.create(this));
+                .map(ModelAuthResponseMapper.create(this));
     }
 
     /**
@@ -163,7 +163,7 @@ public class BaseModel implements BaseModel2 {
     }
 
     private void dispatchEvent(AuthResponse entity) {
-        eventBus.saveToken(entity);
+        authManager.saveToken(entity);
     }
 
     // entities flagged as removable are handed to the database and left out of the result
@@ -174,7 +174,7 @@ public class BaseModel implements BaseModel2 {
         for (E entity : list) {
             if (entity instanceof RemovableEntity) {
                 if (((RemovableEntity) entity).isRemovable()) {
-                    dbSource.exists(entity);
+                    dbSource.delete(entity);
                     filtered.remove(entity);
                 }
             }

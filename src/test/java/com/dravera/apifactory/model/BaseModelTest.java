@@ -88,8 +88,8 @@ public class BaseModelTest {
 
         // 7 rows are updated after this time; of the two rows gone from Realm only the newer comes back
         model.dbSource.saveEntry(FileEntity.class, "1736700000000");
-        model.dbSource.exists(file("file-001")); // updated at 1736510400000
-        model.dbSource.exists(file("file-022")); // updated at 1736715600000
+        model.dbSource.delete(file("file-001")); // updated at 1736510400000
+        model.dbSource.delete(file("file-022")); // updated at 1736715600000
 
         files = await(model.fetchList(FileEntity.class));
 

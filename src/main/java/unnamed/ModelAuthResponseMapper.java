@@ -8,15 +8,15 @@ import rx.functions.Func1;
  * Func adapter that passes its input, cast to AuthResponse, to BaseModel.mapResponse with the
  * captured model.
  */
-public final class ModelTuMapper implements Func1 {
+public final class ModelAuthResponseMapper implements Func1 {
   private final BaseModel baseModel;
 
-  private ModelTuMapper(BaseModel baseModel) {
+  private ModelAuthResponseMapper(BaseModel baseModel) {
     this.baseModel = baseModel;
   }
 
   public static Func1 create(BaseModel baseModel) {
-    return new ModelTuMapper(baseModel);
+    return new ModelAuthResponseMapper(baseModel);
   }
 
   @Override
