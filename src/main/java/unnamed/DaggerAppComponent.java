@@ -27,7 +27,7 @@ public final class DaggerAppComponent implements AppComponent {
   private void initialize(final DaggerAppComponentBuilder builder) {  
     // Each ScopedProvider calls its factory once and keeps the result, so every injection shares
     // the same instance.
-    this.dataServiceProvider = ScopedProvider.create(ApiServiceFactory.create(builder.module));
+    this.dataServiceProvider = ScopedProvider.create(DataServiceFactory.create(builder.module));
     this.repositoryProvider = ScopedProvider.create(RepositoryFactory.create(builder.module));
     this.tokenStoreProvider = ScopedProvider.create(TokenStoreFactory.create(builder.module));
     this.authManagerProvider = ScopedProvider.create(AuthManagerFactory.create(builder.module));

@@ -26,10 +26,6 @@ public final class ModelListConsumer implements Action1 {
 
   @Override
   public void call(Object obj) {
-    // Fields are copied to locals and then passed to the static BaseModel.consumeList.
-    BaseModel baseModel = this.baseModel;
-    Class cls = this.modelClass;
-    String str = this.key;
-    BaseModel.consumeList(baseModel, cls, str, (List) obj);
+    BaseModel.consumeList(this.baseModel, this.modelClass, this.key, (List) obj);
   }
 }

@@ -29,16 +29,12 @@ public abstract class ViewActivity<T extends AbstractViewModel> extends BaseActi
         this.bind((T)viewModel);
 	}
 
-    @Override
-    public ViewModel getViewModel() {
-        return this.getViewModel2();
-    }
-
     public void bind(T viewModel) {
         this.viewModel = viewModel;
     }
 
-    public T getViewModel2() {
+    @Override
+    public T getViewModel() {
         return viewModel;
     }
 

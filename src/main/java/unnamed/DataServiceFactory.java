@@ -3,12 +3,12 @@ package unnamed;
 import dagger.internal.Factory;
 
 /**
- * Despite its name, this factory provides DataService from provideDataService and rejects null.
+ * Provides the DataService from provideDataService and rejects null.
  */
-public final class ApiServiceFactory implements Factory<DataService> {
+public final class DataServiceFactory implements Factory<DataService> {
   private final AppModule module;
 
-  public ApiServiceFactory(AppModule module) {  
+  public DataServiceFactory(AppModule module) {  
     assert module != null;
     this.module = module;
   }
@@ -23,6 +23,6 @@ public final class ApiServiceFactory implements Factory<DataService> {
   }
 
   public static Factory<DataService> create(AppModule module) {
-    return new ApiServiceFactory(module);
+    return new DataServiceFactory(module);
   }
 }
