@@ -7,7 +7,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * L4: NotesActivity's layout holds a NoteView; on start ViewTreeWalker finds it and binds it to
+ * NotesActivity's layout holds a NoteView; on start ViewTreeWalker finds it and binds it to
  * its own NoteViewModel, and on stop that view model is cleared, so the view stops following it
  * until the next start.
  */

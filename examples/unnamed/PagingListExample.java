@@ -16,7 +16,7 @@ import testsupport.Backend;
 import static org.junit.Assert.assertTrue;
 
 /**
- * L3: a PagingRecyclerAdapter of the Api Factory's File table (60 rows) in FileListActivity. The
+ * A PagingRecyclerAdapter of the Api Factory's File table (60 rows) in FileListActivity. The
  * first page is fetched because the store is empty, a page fails while the server is down and is
  * retried by a click on the footer, then a pull-to-refresh loads the list again.
  */

@@ -15,7 +15,7 @@ import unnamed.SyncJob;
 import static org.junit.Assert.assertTrue;
 
 /**
- * L5: ExampleMultidexApplication, on ApiFactoryApplicationMultidex, is the application. Its start
+ * ExampleMultidexApplication, on ApiFactoryApplicationMultidex, is the application. Its start
  * builds ApiConfig from the app's settings, configures Realm and deletes the stored SyncJobs; a
  * SyncJob is stored and the application started again to show the deletion.
  */

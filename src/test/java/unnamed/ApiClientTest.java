@@ -22,7 +22,7 @@ import rx.Observable;
 import server.ApiFactoryServer;
 import testsupport.Backend;
 
-/** L1: the API client as the app's Application builds it, against the Api Factory stand-in. */
+/** The API client as the app's Application builds it, against the Api Factory stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
 

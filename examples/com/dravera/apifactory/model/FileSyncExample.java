@@ -14,7 +14,7 @@ import unnamed.RealmInstance;
 import unnamed.TableValueEntity;
 
 /**
- * Example of library job L2 (tools/example.sh FileSyncExample): a model fetches FileEntity, a
+ * Example (tools/example.sh FileSyncExample): a model fetches FileEntity, a
  * class without @ApiMarker, through BaseModel's incremental path twice; the second fetch asks only
  * for the rows updated since the first one.
  */

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The app's jobs J1 to J6, from its own activities, with the Api Factory stand-in serving its data file. */
+/** The app's jobs, from its own activities, with the Api Factory stand-in serving its data file. */
 @RunWith(RobolectricTestRunner.class)
 public class AppJobsTest {
 
