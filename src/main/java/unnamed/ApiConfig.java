@@ -13,7 +13,7 @@ public class ApiConfig {
     private String baseUrl;
     private String credentials;
     private Context context;
-    private AppModule errorHandler;
+    private AppModule appModule;
 
     public String getClientId() {
         return clientId;
@@ -31,8 +31,8 @@ public class ApiConfig {
         return context;
     }
 
-    public AppModule getErrorHandler() {
-        return errorHandler;
+    public AppModule getAppModule() {
+        return appModule;
     }
 
     private static ApiConfig instance;
@@ -48,7 +48,7 @@ public class ApiConfig {
         private String key;
         private String baseUrl;
         private Context context;
-        private AppModule errorHandler;
+        private AppModule appModule;
 
         public Builder() {}
 
@@ -82,8 +82,8 @@ public class ApiConfig {
             return this;
         }
 
-        public Builder setErrorHandler(AppModule errorHandler) {
-            this.errorHandler = errorHandler;
+        public Builder setAppModule(AppModule appModule) {
+            this.appModule = appModule;
 
             return this;
         }
@@ -100,7 +100,7 @@ public class ApiConfig {
             instance.baseUrl = baseUrl;
             // With a null id or secret this holds "null", for example "null:abc".
             instance.credentials = clientId + ":" + clientSecret;
-            instance.errorHandler = errorHandler;
+            instance.appModule = appModule;
 
             return instance;
         }

@@ -17,9 +17,9 @@ public class ComponentCache {
 		Context appContext = context.getApplicationContext();
 		AppComponent component = components.get(appContext);
 		if (null == component) {
-			// The module comes from ApiConfig.getErrorHandler and is passed as the AppModule.
+			// The module comes from ApiConfig.getAppModule.
 			component = DaggerAppComponent.builder()
-					.setModule(ApiConfig.getInstance().getErrorHandler())
+					.setModule(ApiConfig.getInstance().getAppModule())
 					.build();
 			components.put(appContext, component);
 		}

@@ -80,7 +80,7 @@ public class ApiClientTest {
         await(model.postRequest("USERNAME", "PASSWORD"));
         ApiConfig config = ApiConfig.getInstance();
         new ApiConfig.Builder().setClientId(config.getClientId()).setClientSecret("wrong")
-                .setContext(config.getContext()).setErrorHandler(config.getErrorHandler()).build();
+                .setContext(config.getContext()).setAppModule(config.getAppModule()).build();
 
         Object loginError = await(model.postRequest("USERNAME", "PASSWORD"));
         assertTrue(String.valueOf(loginError), loginError instanceof HttpException && ((HttpException) loginError).code() == 401);
@@ -99,7 +99,7 @@ public class ApiClientTest {
         server = Backend.startServer(60000L);
         BaseModel model = new BaseModel();
         await(model.postRequest("USERNAME", "PASSWORD"));
-        ApiService api = ApiConfig.getInstance().getErrorHandler().provideApi();
+        ApiService api = ApiConfig.getInstance().getAppModule().provideApi();
 
         try {
             api.queryTable("Unknown", Collections.<String, String>emptyMap()).toBlocking().single();

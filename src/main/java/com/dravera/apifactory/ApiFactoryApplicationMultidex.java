@@ -25,7 +25,7 @@ public abstract class ApiFactoryApplicationMultidex extends MultiDexApplication 
 				.setBaseUrl(getBaseUrl())
 				.setKey(getApiKey())
 				.setContext(getApplicationContext())
-                .setErrorHandler(getAppModule())
+                .setAppModule(getAppModule())
 				.build();
 		configure(new RealmApiFactoryModule());
 		initRealm();
