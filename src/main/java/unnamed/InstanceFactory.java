@@ -15,7 +15,7 @@ public class InstanceFactory {
      * Returns null when the class has no accessible no-arg constructor or instantiation fails; the
      * error is only printed.
      */
-    public static<T extends BaseModel2> T create(ViewModel vm) {
+    public static<T extends Model> T create(ViewModel vm) {
         Class<T> tClass = getActualClass(vm);
         T entity;
         try {
@@ -29,7 +29,7 @@ public class InstanceFactory {
     }
 
     // The model type is the first type argument of the view model's superclass.
-    private static<T extends BaseModel2> Class<T> getActualClass(ViewModel vm) {
+    private static<T extends Model> Class<T> getActualClass(ViewModel vm) {
         return (Class<T>) ((ParameterizedType) vm.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
     }
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Marker for models held by a view model.
  */
-public interface BaseModel2 {
+public interface Model {
 }

@@ -9,15 +9,15 @@ import java.util.List;
 /**
  * Func adapter handing a List input to BaseModel.mapList for the captured model.
  */
-public final class ModelListMapper2 implements Func1 {
+public final class ModelListFilter implements Func1 {
   private final BaseModel baseModel;
 
-  private ModelListMapper2(BaseModel baseModel) {
+  private ModelListFilter(BaseModel baseModel) {
     this.baseModel = baseModel;
   }
 
   public static Func1 create(BaseModel baseModel) {
-    return new ModelListMapper2(baseModel);
+    return new ModelListFilter(baseModel);
   }
 
   @Override

@@ -13,16 +13,16 @@ import unnamed.ApiConfig;
 import unnamed.ApiMarker;
 import unnamed.AuthManager;
 import unnamed.AuthResponse;
-import unnamed.BaseModel2;
 import unnamed.ComponentCache;
 import unnamed.Credentials;
 import unnamed.DataService;
 import unnamed.IdentifiableEntity;
+import unnamed.Model;
 import unnamed.ModelAuthResponseMapper;
 import unnamed.ModelBooleanMapper;
 import unnamed.ModelBooleanSetter;
 import unnamed.ModelListConsumer;
-import unnamed.ModelListMapper2;
+import unnamed.ModelListFilter;
 import unnamed.ModelListSetter;
 import unnamed.ModelListTransformer;
 import unnamed.ModelStringConsumer;
@@ -39,7 +39,7 @@ import unnamed.TokenStore;
  * Model that loads lists from the API or from Realm; the static delegate methods expose private
  * steps to the helper functions it builds.
  */
-public class BaseModel implements BaseModel2 {
+public class BaseModel implements Model {
 
     @Inject public DataService apiSource;
     @Inject public Repository dbSource;
@@ -114,7 +114,7 @@ public class BaseModel implements BaseModel2 {
             final QueryTransformer queryTransformer, String lastId) {
         return apiSource.fetchListFiltered(clazz, lastId, queryParams)
                 .doOnNext(ModelListConsumer.create(this, clazz, timestamp))
-                .map(ModelListMapper2.create(this))
+                .map(ModelListFilter.create(this))
                 .map(ModelListTransformer.create(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,9 +1,9 @@
 package com.dravera.android.androidframework.model.base;
 
-import unnamed.BaseModel2;
+import unnamed.Model;
 
 /**
  * Marker for models that can be updated; it declares no methods.
  */
-public interface UpdatableModel extends BaseModel2 {
+public interface UpdatableModel extends Model {
 }

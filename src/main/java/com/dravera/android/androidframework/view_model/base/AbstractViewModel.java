@@ -6,9 +6,9 @@ import retrofit2.HttpException;
 import rx.functions.Action1;
 import rx.subscriptions.CompositeSubscription;
 
-import unnamed.BaseModel2;
 import unnamed.DistinctObservableValue;
 import unnamed.InstanceFactory;
+import unnamed.Model;
 import unnamed.ObservableValue;
 import unnamed.ViewModel;
 
@@ -16,7 +16,7 @@ import unnamed.ViewModel;
  * Base view model that routes every value set on errors to one of three relays, chosen by the
  * error type.
  */
-public abstract class AbstractViewModel<T extends BaseModel2> implements ViewModel<T> {
+public abstract class AbstractViewModel<T extends Model> implements ViewModel<T> {
 
 	protected T model;
 	private CompositeSubscription subscriptions = new CompositeSubscription();
