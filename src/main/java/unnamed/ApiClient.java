@@ -132,11 +132,11 @@ public class ApiClient {
     }
 
     /**
-     * Builds a Basic header from the configured credentials; flag 2 is Base64.NO_WRAP, which keeps
+     * Builds a Basic header from the configured credentials; Base64.NO_WRAP keeps
      * the value on one line.
      */
     public static String basicAuthCredentials() {
-        return "Basic " + Base64.encodeToString(ApiConfig.getInstance().getCredentials().getBytes(), 2);
+        return "Basic " + Base64.encodeToString(ApiConfig.getInstance().getCredentials().getBytes(), Base64.NO_WRAP);
     }
 
 }

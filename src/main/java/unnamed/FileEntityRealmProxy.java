@@ -116,12 +116,12 @@ public class FileEntityRealmProxy extends FileEntity implements FileEntityRealmP
         if (update) {
             // The row with the same mId keeps its key and gets the path.
             Table table = realm.getTable(FileEntity.class);
-            String value = ((FileEntityRealmProxyInterface) object).realmGetId();
+            String value = object.realmGetId();
             long rowIndex = (value == null) ? table.l(table.f()) : table.a(table.f(), value);
             if (rowIndex != -1L) {
                 FileEntity realmObject = realm.get(FileEntity.class, rowIndex);
                 cache.put(object, (RealmObjectProxy) realmObject);
-                ((FileEntityRealmProxyInterface) realmObject).realmSetPath(((FileEntityRealmProxyInterface) object).realmGetPath());
+                realmObject.realmSetPath(object.realmGetPath());
                 return realmObject;
             }
         }
@@ -129,9 +129,9 @@ public class FileEntityRealmProxy extends FileEntity implements FileEntityRealmP
     }
 
     static FileEntity copy(RealmInstance realm, FileEntity newObject, Map<RealmModel, RealmObjectProxy> cache) {
-        FileEntity realmObject = realm.createObject(FileEntity.class, ((FileEntityRealmProxyInterface) newObject).realmGetId());
+        FileEntity realmObject = realm.createObject(FileEntity.class, newObject.realmGetId());
         cache.put(newObject, (RealmObjectProxy) realmObject);
-        ((FileEntityRealmProxyInterface) realmObject).realmSetPath(((FileEntityRealmProxyInterface) newObject).realmGetPath());
+        realmObject.realmSetPath(newObject.realmGetPath());
         return realmObject;
     }
 
@@ -151,8 +151,8 @@ public class FileEntityRealmProxy extends FileEntity implements FileEntityRealmP
             unmanagedObject = new FileEntity();
             cache.put(realmObject, new RealmObjectProxy.CacheEntry<RealmModel>(currentDepth, unmanagedObject));
         }
-        ((FileEntityRealmProxyInterface) unmanagedObject).realmSetId(((FileEntityRealmProxyInterface) realmObject).realmGetId());
-        ((FileEntityRealmProxyInterface) unmanagedObject).realmSetPath(((FileEntityRealmProxyInterface) realmObject).realmGetPath());
+        unmanagedObject.realmSetId(realmObject.realmGetId());
+        unmanagedObject.realmSetPath(realmObject.realmGetPath());
         return unmanagedObject;
     }
 

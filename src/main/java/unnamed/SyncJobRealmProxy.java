@@ -127,11 +127,11 @@ public class SyncJobRealmProxy extends SyncJob implements SyncJobRealmProxyInter
             return (SyncJob) cachedRealmObject;
         }
         if (update) {
-            SyncJob realmObject = realm.where(SyncJob.class).equalTo("id", ((SyncJobRealmProxyInterface) object).realmGetId()).findFirst();
+            SyncJob realmObject = realm.where(SyncJob.class).equalTo("id", object.realmGetId()).findFirst();
             if (realmObject != null) {
                 cache.put(object, (RealmObjectProxy) realmObject);
-                ((SyncJobRealmProxyInterface) realmObject).realmSetStartTime(((SyncJobRealmProxyInterface) object).realmGetStartTime());
-                ((SyncJobRealmProxyInterface) realmObject).realmSetState(((SyncJobRealmProxyInterface) object).realmGetState());
+                realmObject.realmSetStartTime(object.realmGetStartTime());
+                realmObject.realmSetState(object.realmGetState());
                 return realmObject;
             }
         }
@@ -139,10 +139,10 @@ public class SyncJobRealmProxy extends SyncJob implements SyncJobRealmProxyInter
     }
 
     static SyncJob copy(RealmInstance realm, SyncJob newObject, Map<RealmModel, RealmObjectProxy> cache) {
-        SyncJob realmObject = realm.createObject(SyncJob.class, ((SyncJobRealmProxyInterface) newObject).realmGetId());
+        SyncJob realmObject = realm.createObject(SyncJob.class, newObject.realmGetId());
         cache.put(newObject, (RealmObjectProxy) realmObject);
-        ((SyncJobRealmProxyInterface) realmObject).realmSetStartTime(((SyncJobRealmProxyInterface) newObject).realmGetStartTime());
-        ((SyncJobRealmProxyInterface) realmObject).realmSetState(((SyncJobRealmProxyInterface) newObject).realmGetState());
+        realmObject.realmSetStartTime(newObject.realmGetStartTime());
+        realmObject.realmSetState(newObject.realmGetState());
         return realmObject;
     }
 
@@ -162,9 +162,9 @@ public class SyncJobRealmProxy extends SyncJob implements SyncJobRealmProxyInter
             unmanagedObject = new SyncJob();
             cache.put(realmObject, new RealmObjectProxy.CacheEntry<RealmModel>(currentDepth, unmanagedObject));
         }
-        ((SyncJobRealmProxyInterface) unmanagedObject).realmSetId(((SyncJobRealmProxyInterface) realmObject).realmGetId());
-        ((SyncJobRealmProxyInterface) unmanagedObject).realmSetStartTime(((SyncJobRealmProxyInterface) realmObject).realmGetStartTime());
-        ((SyncJobRealmProxyInterface) unmanagedObject).realmSetState(((SyncJobRealmProxyInterface) realmObject).realmGetState());
+        unmanagedObject.realmSetId(realmObject.realmGetId());
+        unmanagedObject.realmSetStartTime(realmObject.realmGetStartTime());
+        unmanagedObject.realmSetState(realmObject.realmGetState());
         return unmanagedObject;
     }
 

@@ -116,12 +116,12 @@ public class TableValueEntityRealmProxy extends TableValueEntity implements Tabl
         if (update) {
             // The row with the same mEntityTableName keeps its key and gets the value.
             Table table = realm.getTable(TableValueEntity.class);
-            String value = ((TableValueEntityRealmProxyInterface) object).realmGetTableName();
+            String value = object.realmGetTableName();
             long rowIndex = (value == null) ? table.l(table.f()) : table.a(table.f(), value);
             if (rowIndex != -1L) {
                 TableValueEntity realmObject = realm.get(TableValueEntity.class, rowIndex);
                 cache.put(object, (RealmObjectProxy) realmObject);
-                ((TableValueEntityRealmProxyInterface) realmObject).realmSetValue(((TableValueEntityRealmProxyInterface) object).realmGetValue());
+                realmObject.realmSetValue(object.realmGetValue());
                 return realmObject;
             }
         }
@@ -129,9 +129,9 @@ public class TableValueEntityRealmProxy extends TableValueEntity implements Tabl
     }
 
     static TableValueEntity copy(RealmInstance realm, TableValueEntity newObject, Map<RealmModel, RealmObjectProxy> cache) {
-        TableValueEntity realmObject = realm.createObject(TableValueEntity.class, ((TableValueEntityRealmProxyInterface) newObject).realmGetTableName());
+        TableValueEntity realmObject = realm.createObject(TableValueEntity.class, newObject.realmGetTableName());
         cache.put(newObject, (RealmObjectProxy) realmObject);
-        ((TableValueEntityRealmProxyInterface) realmObject).realmSetValue(((TableValueEntityRealmProxyInterface) newObject).realmGetValue());
+        realmObject.realmSetValue(newObject.realmGetValue());
         return realmObject;
     }
 
@@ -151,8 +151,8 @@ public class TableValueEntityRealmProxy extends TableValueEntity implements Tabl
             unmanagedObject = new TableValueEntity();
             cache.put(realmObject, new RealmObjectProxy.CacheEntry<RealmModel>(currentDepth, unmanagedObject));
         }
-        ((TableValueEntityRealmProxyInterface) unmanagedObject).realmSetTableName(((TableValueEntityRealmProxyInterface) realmObject).realmGetTableName());
-        ((TableValueEntityRealmProxyInterface) unmanagedObject).realmSetValue(((TableValueEntityRealmProxyInterface) realmObject).realmGetValue());
+        unmanagedObject.realmSetTableName(realmObject.realmGetTableName());
+        unmanagedObject.realmSetValue(realmObject.realmGetValue());
         return unmanagedObject;
     }
 
